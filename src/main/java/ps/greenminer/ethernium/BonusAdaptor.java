@@ -1,0 +1,255 @@
+package ps.greenminer.ethernium;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptorHolder> {
+    public List<BonusElement> bonusElements;
+
+    static Context context;
+    public static boolean isOkay = true;
+    Activity activity;
+    private Post user;
+
+    public BonusAdaptor(List<BonusElement> bonusElements, Context context, Activity activity, Post user)
+    {
+        this.activity = activity;
+        this.bonusElements = bonusElements;
+        this.context = context;
+        this.user = user;
+    }
+
+    @Override
+    public BonusAdaptorHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card2, viewGroup, false);
+        BonusAdaptorHolder bonusAdaptorHolder = new BonusAdaptorHolder(view);
+
+        return bonusAdaptorHolder;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+
+        LinearLayoutManager linearLayoutManager =  new LinearLayoutManager(context);
+        super.onAttachedToRecyclerView(recyclerView);
+    }
+
+
+    @Override
+    public void onBindViewHolder(BonusAdaptorHolder bonusAdaptorHolder, int i) {
+
+        BonusElement ci = bonusElements.get(i);
+        bonusAdaptorHolder.title.setText(ci.title);
+        bonusAdaptorHolder.text.setText(ci.text);
+        if (ci.number == 0) {
+            bonusAdaptorHolder.number.setText("");
+        } else {
+            String number_one2 = String.format("%07d", ci.number);
+            number_one2 = number_one2.replaceAll("0+$", "");
+
+            bonusAdaptorHolder.number.setText("0," + number_one2 + " ETH");
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return bonusElements.size();
+    }
+
+    public static void stopWork()
+    {
+        isOkay = false;
+    }
+
+    public class WinnerAdapterHolder {
+    }
+
+    private void posted(final int position, boolean isOffer)
+    {
+        if (!isOffer)
+        {
+            Thread mThread = new Thread(new Runnable() {
+                @Override
+                public void run()
+                {
+                    // Counts seconds until the reward is credited; an interrupted sleep does not count
+                    int i = 0;
+                    while (i < 10 && isOkay)
+                    {
+                        try
+                        {
+                            Thread.sleep(1000);
+                            i++;
+
+                            if (i == (Config.getInstance(context).getBaseUnnactivity()+1))
+                            {
+                                 final GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(context);
+
+                                if (!bonusElements.get(position).repeat)
+                                {
+                                    NetworkService.getInstance(context)
+                                            .getJSONApi()
+                                            .updateQuest(acct.getId().substring(0, 8),
+                                                    "*" + user.getQuest() + bonusElements.get(position).getCode() + "*")
+                                            .enqueue(new Callback<Post>() {
+                                                @Override
+                                                public void onResponse(Call<Post> call, Response<Post> response) {
+                                                    Log.e("Call", "called");
+
+                            final SharedPreferences prefs2 = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
+                            final SharedPreferences.Editor resetEditor2 = prefs2.edit();
+
+                                                    long number = bonusElements.get(position).number;
+                                                    long count = bonusElements.get(position).number + User.getCurrentNumber();
+                                                    if (Simulation2.inc == 0) {
+                                                        Simulation2.inc = prefs2.getLong("count", 0) + number;
+                                                    } else {
+                                                        Simulation2.inc = Simulation2.inc + number;
+                                                    }
+                                                    User.setCurrentNumber(count);
+                            resetEditor2.putLong("count", User.getCurrentNumber());
+                            resetEditor2.commit();
+
+                                                    final CustomDialog cdd = new CustomDialog();
+                                                    activity.runOnUiThread(new Runnable() {
+                                                        public void run() {
+
+                                                            if (!activity.isFinishing())
+                                                            {
+                                                                if (cdd.isShowing() == false) {
+                                                                    String value = String.format("%07d", number);
+                                                                    value = value.replaceAll("0+$", "");
+                                                                    cdd.showDialog(activity, "0," + value + " ETH");
+                                                                    Log.e("DIALOG", "showed");
+                                                                }
+                                                                else
+                                                                {
+                                                                    Log.e("DIALOG", "dont");
+                                                                }
+                                                            }
+                                                            else
+                                                            {
+                                                                Log.e("DIALOG", "dont");
+                                                            }
+                                                        }
+                                                    });
+                                                }
+                                                @Override
+                                                public void onFailure(Call<Post> call, Throwable t) {
+                                                    Log.e("Call", "called");
+                                                }
+                                            });
+                                }
+                                else
+                                {
+                                    final SharedPreferences prefs2 = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
+                                    final SharedPreferences.Editor resetEditor2 = prefs2.edit();
+
+                                    long number = bonusElements.get(position).number;
+                                    long count = bonusElements.get(position).number + User.getCurrentNumber();
+                                    if (Simulation2.inc == 0) {
+                                        Simulation2.inc = prefs2.getLong("count", 0) + number;
+                                    } else {
+                                        Simulation2.inc = Simulation2.inc + number;
+                                    }
+                                    User.setCurrentNumber(count);
+                                    resetEditor2.putLong("count", User.getCurrentNumber());
+                                    resetEditor2.commit();
+
+                                    final CustomDialog cdd = new CustomDialog();
+                                    activity.runOnUiThread(new Runnable() {
+                                        public void run() {
+
+                                            if (!activity.isFinishing())
+                                            {
+                                                if (cdd.isShowing() == false) {
+                                                    String value = String.format("%07d", number);
+                                                    value = value.replaceAll("0+$", "");
+                                                    cdd.showDialog(activity, "0," + value + " ETH");
+                                                    Log.e("DIALOG", "showed");
+                                                }
+                                                else
+                                                {
+                                                    Log.e("DIALOG", "dont2");
+                                                }
+                                            }
+                                            else
+                                            {
+                                                Log.e("DIALOG", "dont1");
+                                            }
+                                        }
+                                    });
+                                }
+                            }
+                        }
+                        catch (InterruptedException e)
+                        {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
+            mThread.start();
+        }
+    }
+
+    // Card Holder
+    public class BonusAdaptorHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        CardView cv;
+        TextView title;
+        TextView text;
+        TextView number;
+
+        public BonusAdaptorHolder(View itemView) {
+            super(itemView);
+            cv = (CardView) itemView.findViewById(R.id.cv);
+            title = (TextView) itemView.findViewById(R.id.card_title);
+            text = (TextView) itemView.findViewById(R.id.card_text);
+            number = (TextView) itemView.findViewById(R.id.card_number);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            final int position = getAdapterPosition();
+            final String url = bonusElements.get(position).getUrl();
+
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            isOkay = true;
+
+            posted(position, bonusElements.get(position).isOfferToro);
+            try
+            {
+                activity.startActivity(intent);
+            }
+            catch (Exception ex)
+            {
+                Toast.makeText(activity, "Browser is not found", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+}

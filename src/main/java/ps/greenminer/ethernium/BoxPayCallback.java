@@ -1,0 +1,48 @@
+package ps.greenminer.ethernium;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class BoxPayCallback implements Callback<Post> {
+
+    final Box box;
+
+    BoxPayCallback(final Box box)
+    {
+        this.box = box;
+    }
+
+    @Override
+    public void onResponse(Call<Post> call, Response<Post> response) {
+        Log.e("Call","called");
+        if (response.isSuccessful())
+        {
+            SharedPreferences shared = box.getSharedPreferences("count", 0);
+            final SharedPreferences.Editor editor = shared.edit();
+
+            box.boxViewModel.pay(box.getSharedPreferences("count", 0).getLong("count", 0),
+                    GoogleSignIn.getLastSignedInAccount(box).getId());
+
+            Simulation2.inc = 0;
+            User.setCurrentNumber(0);
+
+            editor.putLong("count", User.getCurrentNumber());
+            editor.commit();
+
+            box.loadData();
+            box.chechBoxIsActive();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Post> call, Throwable t) {
+        Log.e("Call","called");
+        Log.i("TAG", "post submitted to API." + t.getMessage());
+    }
+}

@@ -1,0 +1,43 @@
+package ps.greenminer.ethernium;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class BoxResetCallback implements Callback<Post> {
+
+    final Box box;
+
+    BoxResetCallback(final Box box)
+    {
+        this.box = box;
+    }
+
+    @Override
+    public void onResponse(Call<Post> call, Response<Post> response) {
+        Log.e("Call","called");
+        if (response.isSuccessful())
+        {
+            SharedPreferences shared = box.getSharedPreferences("count", 0);
+            final SharedPreferences.Editor editor = shared.edit();
+
+            Simulation2.inc = 0;
+            User.setCurrentNumber(0);
+
+            editor.putLong("count", User.getCurrentNumber());
+            editor.commit();
+
+            box.loadData();
+            box.chechBoxIsActive();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<Post> call, Throwable t) {
+        Log.e("Call","called");
+        Log.i("TAG", "post submitted to API." + t.getMessage());
+    }
+}
