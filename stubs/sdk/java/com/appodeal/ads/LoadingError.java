@@ -1,0 +1,6 @@
+// Stand-in for the Appodeal SDK (not served by any registry here): only the members this project calls.
+package com.appodeal.ads;
+
+public enum LoadingError {
+    NoFill, InternalError, TimeoutError, Canceled, IncorrectAdunit
+}

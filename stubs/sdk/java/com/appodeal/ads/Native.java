@@ -1,0 +1,9 @@
+// Stand-in for the Appodeal SDK (not served by any registry here): only the members this project calls.
+package com.appodeal.ads;
+
+public class Native {
+
+    public enum NativeAdType {
+        Auto, NoVideo, Video
+    }
+}

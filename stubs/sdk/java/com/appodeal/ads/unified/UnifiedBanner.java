@@ -1,0 +1,6 @@
+// Stand-in for the Appodeal SDK (not served by any registry here): only the members this project calls.
+package com.appodeal.ads.unified;
+
+public abstract class UnifiedBanner<RequestParams>
+        extends UnifiedViewAd<UnifiedBannerParams, UnifiedBannerCallback, RequestParams> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Appodeal SDK (not served by any registry here): only the members this project calls.
+package com.appodeal.ads.unified;
+
+import com.appodeal.ads.Native;
+
+public interface UnifiedNativeParams {
+    Native.NativeAdType getNativeAdType();
+}

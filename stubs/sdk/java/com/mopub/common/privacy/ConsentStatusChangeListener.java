@@ -1,0 +1,8 @@
+// Stand-in for the MoPub SDK (not served by any registry here): only the members this project calls.
+package com.mopub.common.privacy;
+
+public interface ConsentStatusChangeListener {
+    void onConsentStateChange(ConsentStatus oldConsentStatus,
+                              ConsentStatus newConsentStatus,
+                              boolean canCollectPersonalInformation);
+}

@@ -1,0 +1,18 @@
+// Stand-in for Yandex Mobile Ads 4.x (not served by any registry here): only the members this project calls.
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.AdRequestError;
+
+public interface InterstitialAdEventListener {
+    void onAdLoaded();
+
+    void onAdFailedToLoad(AdRequestError error);
+
+    void onAdShown();
+
+    void onAdDismissed();
+
+    void onLeftApplication();
+
+    void onReturnedToApplication();
+}
