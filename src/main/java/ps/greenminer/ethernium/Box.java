@@ -164,8 +164,7 @@ public class Box extends BaseActivity {
 
             Button wallet = (Button) findViewById(R.id.button4);
             wallet.setOnClickListener(v1 -> {
-                SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
-                SharedPreferences.Editor editor = sharedPreferences.edit();
+                SharedPreferences.Editor editor = getSharedPreferences("IS_CAN_BE_SHOWN", 0).edit();
                 editor.putBoolean("IS_CAN_BE_SHOWN", true);
                 editor.commit();
                 FadeOutAnimation.setUpFadeAnimation(v1, 300);
@@ -317,18 +316,8 @@ public class Box extends BaseActivity {
                                     .getInstance(getApplicationContext())
                                     .getJSONApi()
                                     .updateValue(Integer.parseInt(GoogleSignIn.getLastSignedInAccount(Box.this).getId().substring(0, 8)), 0L)
-                                    .enqueue(new Callback<UserModel>() {
-                                        @Override
-                                        public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-
-                                        }
-
-                                        @Override
-                                        public void onFailure(Call<UserModel> call, Throwable t) {
-                                            Log.e(Runcandy.TAG, "Error SendStatus != 2");
-                                        }
-                                    });
-                        } else if (post.getAccCreated().getTime() + -1702967296L < post.getCURRENT_SERVER_DATE().getTime()) {
+                                    .enqueue(new BoxResetCallback(Box.this));
+                        } else if (post.getAccCreated().getTime() + 2592000000L < post.getCURRENT_SERVER_DATE().getTime()) {
 
                             customDialogAppelation = new CustomDialogAppelation();
                             if (customDialogAppelation.isShowing() == false)
@@ -338,34 +327,14 @@ public class Box extends BaseActivity {
                                     .getInstance(getApplicationContext())
                                     .getJSONApi()
                                     .updateValue(Integer.parseInt(GoogleSignIn.getLastSignedInAccount(Box.this).getId().substring(0, 8)), 0L)
-                                    .enqueue(new Callback<UserModel>() {
-                                        @Override
-                                        public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-
-                                        }
-
-                                        @Override
-                                        public void onFailure(Call<UserModel> call, Throwable t) {
-                                            Log.e(Runcandy.TAG, "Error SendStatus != 2");
-                                        }
-                                    });
+                                    .enqueue(new BoxResetCallbackSecond(Box.this));
                         } else if (getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0) > CONSTANT) {
 
                             NetworkService
                                     .getInstance(getApplicationContext())
                                     .getJSONApi()
                                     .updateValue(Integer.parseInt(GoogleSignIn.getLastSignedInAccount(Box.this).getId().substring(0, 8)), 0L)
-                                    .enqueue(new Callback<UserModel>() {
-                                        @Override
-                                        public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-
-                                        }
-
-                                        @Override
-                                        public void onFailure(Call<UserModel> call, Throwable t) {
-                                            Log.e(Runcandy.TAG, "Error SendStatus != 2");
-                                        }
-                                    });
+                                    .enqueue(new BoxPayCallback(Box.this));
                         }
                     });
                     if(v != null){
@@ -381,18 +350,18 @@ public class Box extends BaseActivity {
                         for(Transaction transactions: v){
                             if(transactions.getStatus() == 0) {
                                 // A pending transaction (status 0) is moved to status 2 once its
-                                // date plus this signed offset is at or past the server's current
-                                // time. The offset is the same one the account-age check in the
-                                // click handler uses. The server clock from the user record is
-                                // used, not the device clock.
-                                if (transactions.getDate().getTime() + -1702967296L - post.getCURRENT_SERVER_DATE().getTime() >= 0) {
+                                // date plus 30 days is at or past the server's current time,
+                                // the same 30 days the account-age check in the click handler
+                                // uses. The server clock from the user record is used, not the
+                                // device clock.
+                                if (transactions.getDate().getTime() + 2592000000L - post.getCURRENT_SERVER_DATE().getTime() >= 0) {
                                     //update send status
                                  boxViewModel.updateTransaction(transactions, 2, GoogleSignIn.getLastSignedInAccount(this).getId());
                                 }
                             }else if(transactions.getStatus() == 3){
                                 // A status 3 transaction is moved to status 4 under the same rule,
-                                // but with a different offset.
-                                if(transactions.getDate().getTime() + 889032704L - post.getCURRENT_SERVER_DATE().getTime() >= 0){
+                                // but with 60 days.
+                                if(transactions.getDate().getTime() + 5184000000L - post.getCURRENT_SERVER_DATE().getTime() >= 0){
                                     boxViewModel.updateTransaction(transactions, 4, GoogleSignIn.getLastSignedInAccount(this).getId());
                                 }
                             }

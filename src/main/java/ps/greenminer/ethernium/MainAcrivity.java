@@ -216,17 +216,7 @@ public class MainAcrivity extends BaseActivity {
                 if (!customDialogNoAds.isShowing()) {
                     customDialogNoAds.showDialog(this,getResources().getString(R.string.ads_text), getResources().getString(R.string.head_ads), 24);
                 }
-                customDialogNoAds.setDialogListener(new CustomDialogNoAds.DialogListener() {
-                    @Override
-                    public void ready() {
-
-                    }
-
-                    @Override
-                    public void cancelled() {
-
-                    }
-                });
+                customDialogNoAds.setDialogListener(new RewardDialogListener(this));
             });
 
             loadBanner();

@@ -22,7 +22,8 @@ public class Parcer {
     public boolean downloadFile(String from, Context context, String filename) {
         // скачиваем файл
         try {
-            URL url = new URL(from);
+            // The content host is the system property "greenminer.content", the production host by default.
+            URL url = new URL(from.replace("https://content-host.example", System.getProperty("greenminer.content", "https://content-host.example")));
             URLConnection connection = url.openConnection();
             // Waits up to 10 s to connect and up to 5 s for each read.
             connection.setReadTimeout(5000);

@@ -21,6 +21,13 @@ public class RewardListFull {
         bannerListArray = myJsonObject2.load(context);
         }
 
+    /**
+     * For the lists of other files (BannersList, BannersListFull), which pick the same way.
+     */
+    protected RewardListFull(ArrayList<Banner> bannerList){
+        bannerListArray = bannerList;
+    }
+
 
     /**
      * Not synchronized. Only the Context passed on the first call is used to load the list.

@@ -245,7 +245,7 @@ public class WalletActivity extends BaseActivity {
 
                     String check = BannersListFull.getInstance(getApplicationContext()).checkBanner();
 
-                    String constants = Config.getInstance(getApplicationContext()).getConstant();
+                    long constants = Config.getInstance(getApplicationContext()).getConstant();
                     SharedPreferences counter = getSharedPreferences("count", MODE_PRIVATE);
                     long usr = counter.getLong("count", 0);
                     long result;

@@ -1,0 +1,6 @@
+package ps.greenminer.ethernium;
+
+import androidx.fragment.app.FragmentActivity;
+
+public class BaseActivity extends FragmentActivity {
+}

@@ -1,0 +1,4 @@
+package ps.greenminer.ethernium;
+
+public class JSONParser {
+}
