@@ -38,6 +38,7 @@ public class Bonus extends BaseActivity {
     int delayPerStatic = 0;
     CustomDialogNoAds customDialogNoAds = new CustomDialogNoAds();
     private ActivityBonusBinding binding;
+    private final UnityAdsListener unityAdsListener = new UnityAdsListener();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class Bonus extends BaseActivity {
         binding.referalsBonuses.setOnClickListener(v -> open(v, Referals.class));
         binding.button4.setOnClickListener(v -> open(v, WalletActivity.class));
 
-        UnityAds.initialize(this, Config.getInstance(getApplicationContext()).getUnityId(), new UnityAdsListener(), false);
+        UnityAds.initialize(this, Config.getInstance(getApplicationContext()).getUnityId(), unityAdsListener, false);
         if (getIntent().getBooleanExtra("fade", false)) {
             FadeOutAnimation.setUpFadeAnimation(binding.linearLayoutBoost);
         }
@@ -79,6 +80,15 @@ public class Bonus extends BaseActivity {
     protected void onResume() {
         super.onResume();
         BonusAdaptor.isOkay = false;
+    }
+
+    /**
+     * Unity gives every event to every listener it holds: this screen's goes with it.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
     }
 
     private void open(View v, Class<?> screen) {

@@ -43,6 +43,10 @@ public final class UnityAds {
         initialize(activity, gameId, testMode);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static boolean isReady(String placementId) {
         placements.add(placementId);
         return initialized;
