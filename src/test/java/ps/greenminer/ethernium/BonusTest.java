@@ -1,0 +1,102 @@
+package ps.greenminer.ethernium;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+public class BonusTest extends AppTest {
+
+    /** The Bonus screen once its list of quests and offers is shown. */
+    private ActivityController<Bonus> openBonus() {
+        ActivityController<Bonus> bonus = Robolectric.buildActivity(Bonus.class).setup();
+        RecyclerView rv = bonus.get().findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(0) != null);
+        return bonus;
+    }
+
+    private static List<String> titles(Bonus bonus) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView rv = bonus.findViewById(R.id.rv);
+        for (BonusElement element : ((BonusAdaptor) rv.getAdapter()).bonusElements) {
+            titles.add(element.title);
+        }
+        return titles;
+    }
+
+    private long count() {
+        return context.getSharedPreferences("count", 0).getLong("count", 0);
+    }
+
+    /** Opens the first card, "Rate the app" (a one-time quest of 1000), and leaves for the browser. */
+    private void openRateQuest(ActivityController<Bonus> bonus) {
+        assertEquals("Rate the app", titles(bonus.get()).get(0));
+        ((RecyclerView) bonus.get().findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        bonus.pause().stop();
+    }
+
+    @Test
+    public void boostAdStartsTheBoosterAndAnOpenedQuestIsCreditedOnce() {
+        downloadContent();
+        signIn();
+        backend.user(ID8).quest = "";
+        backend.user(ID8).boost = new Date(0);
+        ActivityController<Bonus> bonus = openBonus();
+        assertEquals(List.of("Rate the app", "Read the news", "Install and open a game"), titles(bonus.get()));
+
+        bonus.get().findViewById(R.id.linearLayout_boost).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button6).performClick();
+        idleUntil(() -> System.currentTimeMillis() - backend.user(ID8).boost.getTime() < 60000);
+        assertEquals(3600000L, context.getSharedPreferences("BOOSTER", 0).getLong("BOOSTER", 0));
+
+        long opened = System.currentTimeMillis();
+        openRateQuest(bonus);
+        idleUntil(() -> count() == 1000);
+        assertTrue(System.currentTimeMillis() - opened >= 3000); // baseUnnactivity 2 + 1 s
+        bonus.restart().resume();
+        assertTrue(backend.user(ID8).quest.contains("rate"));
+        assertFalse(titles(openBonus().get()).contains("Rate the app"));
+    }
+
+    @Test
+    public void returningBeforeTheWaitIsOverCreditsNothing() throws Exception {
+        downloadContent();
+        signIn();
+        backend.user(ID8).quest = "";
+        ActivityController<Bonus> bonus = openBonus();
+        openRateQuest(bonus);
+        Thread.sleep(1000);
+        bonus.restart().resume();
+        Thread.sleep(3000);
+        idleUntil(() -> true);
+        assertEquals(0, count());
+        assertEquals("", backend.user(ID8).quest);
+    }
+
+    @Test
+    public void offersGetTheUserAndAppIdsAndABrokenEntryEndsTheList() throws Exception {
+        downloadContent();
+        String offer = "{\"title\":\"%s\",\"number\":1,\"weight\":1,\"text\":\"t\",\"repeat\":true,\"code\":\"c\","
+                + "\"packageName\":\"\",\"url\":\"http://o/?uid=[USER_ID]&pub_app_id=PUB_APP_ID\"}";
+        String broken = "{\"title\":\"broken\",\"number\":\"many\"}";
+        Files.write(new File(context.getFilesDir(), "offer.json").toPath(), ("{\"quests\":["
+                + String.format(offer, "first") + "," + broken + "," + String.format(offer, "after") + "]}").getBytes("UTF-8"));
+
+        List<BonusElement> offers = new Offers().load(context, ACCOUNT);
+        assertEquals(1, offers.size());
+        assertEquals("first", offers.get(0).title);
+        assertEquals("http://o/?uid=" + ACCOUNT + "&pub_app_id=ot-app-104", offers.get(0).getUrl());
+    }
+}
