@@ -19,14 +19,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.util.Date;
 
 import ps.greenminer.ethernium.dialogs.Helper;
-import retrofit2.Retrofit;
 
 /** The rules and error paths the main screen's jobs rest on. */
 public class MainScreenRulesTest extends AppTest {
@@ -112,27 +108,14 @@ public class MainScreenRulesTest extends AppTest {
         assertNull(GoogleSignIn.getLastSignedInAccount(context));
 
         signIn();
-        // a client of this JVM's backend on a closed port, for this test only
-        Field single = NetworkService.class.getDeclaredField("mInstance");
-        Field retrofit = NetworkService.class.getDeclaredField("mRetrofit");
-        Constructor<NetworkService> make = NetworkService.class.getDeclaredConstructor();
-        single.setAccessible(true);
-        retrofit.setAccessible(true);
-        make.setAccessible(true);
-        NetworkService lost = make.newInstance();
-        int port;
-        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = closed.getLocalPort();
-        }
-        retrofit.set(lost, ((Retrofit) retrofit.get(lost)).newBuilder().baseUrl("http://127.0.0.1:" + port + "/").build());
-        single.set(null, lost);
+        backend.down = true;
         try {
             MainAcrivity main = main();
             next = nextStarted(main);
             assertEquals(ServerLostActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(main.isFinishing());
         } finally {
-            single.set(null, null);
+            backend.down = false;
         }
     }
 

@@ -75,6 +75,9 @@ public class BackendServer {
     private int lastTransactionId;
     private HttpServer server;
 
+    /** While set, every request is cut off unanswered, as by a server that is unreachable. */
+    public volatile boolean down;
+
     public synchronized BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
@@ -160,6 +163,11 @@ public class BackendServer {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (down) {
+            // closed without an answer: the client sees a dropped connection
+            exchange.close();
+            return;
+        }
         try {
             String path = exchange.getRequestURI().getPath();
             if (!"POST".equals(exchange.getRequestMethod())) {
