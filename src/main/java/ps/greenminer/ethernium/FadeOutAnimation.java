@@ -32,11 +32,13 @@ public class FadeOutAnimation {
 
     /**
      * Fades every view again and again, ms each way; each view starts offsetMs after the one
-     * before it.
+     * before it. A view not looked up (null: MainAcrivity offline) is left out.
      */
     public static void setUpFadeAnimation(List<ImageView> views, int ms, int offsetMs) {
         for (int i = 0; i < views.size(); i++) {
-            fadeForever(views.get(i), ms, offsetMs * (i + 1));
+            if (views.get(i) != null) {
+                fadeForever(views.get(i), ms, offsetMs * (i + 1));
+            }
         }
     }
 

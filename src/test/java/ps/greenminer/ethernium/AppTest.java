@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -56,6 +57,8 @@ public abstract class AppTest {
         ForegroundServiceA.isTrue = false;
         User.setCurrentNumber(0);
         Robolectric.setupContentProvider(PicassoProvider.class, "ps.greenminer.ethernium.com.squareup.picasso");
+        // play-services-auth keeps the signed-in account in a static store: no account, as a new install
+        zbn.zbc(context).zbd();
     }
 
     /** Saves the seven content files as the splash screen does (the default of each). */

@@ -74,9 +74,12 @@ public class BackendServer {
     private final List<TransactionRecord> transactions = new ArrayList<>();
     private int lastTransactionId;
     private HttpServer server;
+    private int port;
 
+    /** Starts on a free port; started again after stop, on the same port (the app keeps its URL). */
     public synchronized BackendServer start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        port = server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
         return this;
