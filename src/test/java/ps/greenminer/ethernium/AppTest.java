@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.android.gms.auth.api.signin.internal.zbn;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import ps.greenminer.ethernium.dialogs.CustomDialogAppelation;
+import ps.greenminer.ethernium.dialogs.CustomDialogOffer;
 import ps.greenminer.ethernium.stubs.BackendServer;
 import ps.greenminer.ethernium.stubs.ContentServer;
 import ps.greenminer.ethernium.stubs.GoogleSignInStandIn;
@@ -59,6 +62,15 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "ps.greenminer.ethernium.com.squareup.picasso");
         // play-services-auth keeps the signed-in account in a static store: no account, as a new install
         zbn.zbc(context).zbd();
+    }
+
+    /** The app's dialogs keep one static Dialog each: one left showing would keep the next from showing. */
+    @After
+    public void closeDialogs() {
+        new CustomDialog().dismiss();
+        new CustomDialogNoAds().dismiss();
+        new CustomDialogOffer().dismiss();
+        new CustomDialogAppelation().dismiss();
     }
 
     /** Saves the seven content files as the splash screen does (the default of each). */

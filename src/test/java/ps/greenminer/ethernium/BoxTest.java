@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,12 +23,6 @@ import ps.greenminer.ethernium.stubs.BackendServer.TransactionRecord;
 
 public class BoxTest extends AppTest {
     private static final long DAY = 24L * 3600 * 1000;
-
-    @After
-    public void closeDialog() {
-        // its dialog is static: one left showing would keep the next test's dialog from showing
-        new CustomDialogAppelation().dismiss();
-    }
 
     /** ACCOUNT signed in as a user just made on the backend, with no transactions of its own. */
     private void newAccount() {

@@ -29,7 +29,6 @@ public class MainScreenRulesTest extends AppTest {
 
     @Before
     public void freshUser() {
-        MainScreenTest.closeDialogs();
         downloadContent();
         backend.removeUser(ID8);
         signIn();

@@ -38,17 +38,9 @@ public class MainScreenTest extends AppTest {
 
     @Before
     public void freshUser() {
-        closeDialogs();
         downloadContent();
         backend.removeUser(ID8);
         signIn();
-    }
-
-    /** Closes the dialogs earlier tests left open: their one static Dialog each would block new ones. */
-    static void closeDialogs() {
-        new CustomDialogOffer().dismiss();
-        new CustomDialog().dismiss();
-        new CustomDialogNoAds().dismiss();
     }
 
     /** Changes keys of the saved config (test.json) before the app reads it. */
