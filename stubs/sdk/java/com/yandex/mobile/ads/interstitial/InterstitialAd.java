@@ -9,8 +9,8 @@ import com.yandex.mobile.ads.common.AdRequest;
 
 /** Every load succeeds with a blank ad; show() of a loaded ad reports it shown, then dismissed. */
 public class InterstitialAd {
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private InterstitialAdEventListener listener;
+    protected final Handler handler = new Handler(Looper.getMainLooper());
+    protected InterstitialAdEventListener listener;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -42,10 +42,15 @@ public class InterstitialAd {
                 listener.onAdShown();
             }
         });
+        whileShown();
         handler.post(() -> {
             if (listener != null) {
                 listener.onAdDismissed();
             }
         });
+    }
+
+    /** What a show reports between shown and dismissed: nothing for an interstitial. */
+    protected void whileShown() {
     }
 }

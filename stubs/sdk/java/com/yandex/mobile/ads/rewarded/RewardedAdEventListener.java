@@ -1,20 +1,9 @@
 // Stand-in for Yandex Mobile Ads 4.x (not served by any registry here): only the members this project calls.
 package com.yandex.mobile.ads.rewarded;
 
-import com.yandex.mobile.ads.common.AdRequestError;
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
-public interface RewardedAdEventListener {
-    void onAdLoaded();
-
-    void onAdFailedToLoad(AdRequestError error);
-
-    void onAdShown();
-
-    void onAdDismissed();
-
+/** The interstitial's events, and the reward. */
+public interface RewardedAdEventListener extends InterstitialAdEventListener {
     void onRewarded(Reward reward);
-
-    void onLeftApplication();
-
-    void onReturnedToApplication();
 }
