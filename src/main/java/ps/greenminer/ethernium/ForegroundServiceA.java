@@ -31,6 +31,9 @@ public class ForegroundServiceA extends Service {
                     .setContentText(getString(R.string.miner_running))
                     .build());
             isTrue = true;
+            if (Simulation2.inc == 0) {
+                Simulation2.inc = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
+            }
             simulation.doWork(getApplicationContext());
         } else if (intent != null && "ACTION_STOP_FOREGROUND_SERVICE".equals(intent.getAction())) {
             simulation.stopWork();

@@ -90,7 +90,11 @@ public class MainScreenTest extends AppTest {
     @Test
     public void startRunsTheMinerServiceAndStopEndsIt() throws Exception {
         config("baseDellayMillis", 0);
-        MainAcrivity main = main();
+        long balance = 4321000;
+        setPref("count", balance);
+        backend.user(ID8).value = balance;
+        ActivityController<MainAcrivity> screen = Robolectric.buildActivity(MainAcrivity.class).setup();
+        MainAcrivity main = screen.get();
         Application app = (Application) context;
         while (shadowOf(app).getNextStartedService() != null) {
             // the stop the screen sends while the miner is off
@@ -102,11 +106,13 @@ public class MainScreenTest extends AppTest {
         ServiceController<ForegroundServiceA> service = Robolectric.buildService(ForegroundServiceA.class, start).create().startCommand(0, 1);
         assertTrue(ForegroundServiceA.isTrue);
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
-        idleUntil(() -> pref("count") > 0);
+        idleUntil(() -> pref("count") > balance);
         long first = pref("count");
         long since = System.currentTimeMillis();
         idleUntil(() -> pref("count") > first);
         long period = System.currentTimeMillis() - since;
+        screen.pause().resume();
+        assertTrue(Long.parseLong(text(main, R.id.counter).substring(2)) > balance);
         assertEquals(View.VISIBLE, main.findViewById(R.id.imageView3).getVisibility());
 
         main.findViewById(R.id.buttonOff).performClick();
