@@ -70,16 +70,17 @@ public class Bonus extends BaseActivity {
             }
             customDialogNoAds.setDialogListener(new BonusDialogListener(this));
         });
-        loadUser();
     }
 
     /**
-     * Coming back to this screen stops the count of a quest opened before its time was up.
+     * Coming back to this screen stops the count of a quest opened before its time was up, and
+     * lists the quests for the user as the backend has it now.
      */
     @Override
     protected void onResume() {
         super.onResume();
         BonusAdaptor.isOkay = false;
+        loadUser();
     }
 
     /**
@@ -124,13 +125,13 @@ public class Bonus extends BaseActivity {
     }
 
     /**
-     * Quests first, leaving out each one-time quest that the user's QUEST already holds, then the
-     * offers.
+     * Quests first, leaving out each one-time quest whose code the user's QUEST already holds
+     * between the stars BonusAdaptor writes around it, then the offers.
      */
     private void showList(String userId, Post user) {
         ArrayList<BonusElement> elements = new ArrayList<>();
         for (BonusElement quest : new Quests().load(this, userId)) {
-            if (quest.repeat || user.getQuest() == null || !user.getQuest().contains(quest.getCode())) {
+            if (quest.repeat || user.getQuest() == null || !user.getQuest().contains("*" + quest.getCode() + "*")) {
                 elements.add(quest);
             }
         }

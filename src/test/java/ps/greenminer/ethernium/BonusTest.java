@@ -1,11 +1,11 @@
 package ps.greenminer.ethernium;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -40,21 +40,34 @@ public class BonusTest extends AppTest {
         return context.getSharedPreferences("count", 0).getLong("count", 0);
     }
 
-    /** Opens the first card, "Rate the app" (a one-time quest of 1000), and leaves for the browser. */
-    private void openRateQuest(ActivityController<Bonus> bonus) {
-        assertEquals("Rate the app", titles(bonus.get()).get(0));
-        ((RecyclerView) bonus.get().findViewById(R.id.rv)).findViewHolderForAdapterPosition(0).itemView.performClick();
+    /** Opens the card of the given quest and leaves for the browser. */
+    private void openQuest(ActivityController<Bonus> bonus, String title) {
+        RecyclerView rv = bonus.get().findViewById(R.id.rv);
+        int position = titles(bonus.get()).indexOf(title);
+        idleUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         bonus.pause().stop();
     }
 
+    /** Opens "Rate the app" (a one-time quest of 1000), the first card. */
+    private void openRateQuest(ActivityController<Bonus> bonus) {
+        assertEquals("Rate the app", titles(bonus.get()).get(0));
+        openQuest(bonus, "Rate the app");
+    }
+
     @Test
-    public void boostAdStartsTheBoosterAndAnOpenedQuestIsCreditedOnce() {
+    public void boostAdStartsTheBoosterAndAnOpenedQuestIsCreditedOnce() throws Exception {
         downloadContent();
+        File quests = new File(context.getFilesDir(), "quests.json");
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(quests.toPath()), "UTF-8"));
+        json.getJSONArray("quests").put(new JSONObject(json.getJSONArray("quests").getJSONObject(0).toString())
+                .put("title", "Join the forum").put("code", "forum"));
+        Files.write(quests.toPath(), json.toString().getBytes("UTF-8"));
         signIn();
-        backend.user(ID8).quest = "";
+        backend.user(ID8).quest = "*forumvip*";
         backend.user(ID8).boost = new Date(0);
         ActivityController<Bonus> bonus = openBonus();
-        assertEquals(List.of("Rate the app", "Read the news", "Install and open a game"), titles(bonus.get()));
+        assertEquals(List.of("Rate the app", "Read the news", "Join the forum", "Install and open a game"), titles(bonus.get()));
 
         bonus.get().findViewById(R.id.linearLayout_boost).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.button6).performClick();
@@ -66,8 +79,13 @@ public class BonusTest extends AppTest {
         idleUntil(() -> count() == 1000);
         assertTrue(System.currentTimeMillis() - opened >= 3000); // baseUnnactivity 2 + 1 s
         bonus.restart().resume();
-        assertTrue(backend.user(ID8).quest.contains("rate"));
-        assertFalse(titles(openBonus().get()).contains("Rate the app"));
+        idleUntil(() -> !titles(bonus.get()).contains("Rate the app"));
+        openQuest(bonus, "Join the forum");
+        idleUntil(() -> count() == 2000);
+        bonus.restart().resume();
+        assertTrue(backend.user(ID8).quest.contains("*rate*"));
+        assertTrue(backend.user(ID8).quest.contains("*forum*"));
+        assertEquals(List.of("Read the news", "Install and open a game"), titles(openBonus().get()));
     }
 
     @Test
