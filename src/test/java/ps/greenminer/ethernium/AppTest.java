@@ -49,6 +49,7 @@ public abstract class AppTest {
             System.setProperty("greenminer.backend", backend.url());
             System.setProperty("greenminer.content", content.url());
         }
+        backend.answerWith.clear();
         context = RuntimeEnvironment.getApplication();
         for (Class<?> single : new Class<?>[]{Config.class, CheckInfo.class, RewardListFull.class, BannersList.class, BannersListFull.class}) {
             Field instance = single.getDeclaredField("instance");

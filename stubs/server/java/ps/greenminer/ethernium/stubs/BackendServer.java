@@ -25,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Users are keyed by the number in the first 8 digits of the Google account id (id8), so the
@@ -77,6 +78,9 @@ public class BackendServer {
 
     /** While set, every request is cut off unanswered, as by a server that is unreachable. */
     public volatile boolean down;
+
+    /** A call named here (e.g. "get_user.php") is answered with this HTTP status and an empty user list. */
+    public final Map<String, Integer> answerWith = new ConcurrentHashMap<>();
 
     public synchronized BackendServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -175,6 +179,11 @@ public class BackendServer {
                 return;
             }
             Map<String, String> form = readForm(exchange.getRequestBody());
+            Integer status = answerWith.get(path.substring(1));
+            if (status != null) {
+                reply(exchange, status, userList());
+                return;
+            }
             JsonObject answer = answer(path.substring(1), form);
             if (answer == null) {
                 reply(exchange, 404, message("no such call: " + path));
