@@ -108,7 +108,7 @@ public class Bonus extends BaseActivity {
                 .enqueue(new Callback<UserModel>() {
                     @Override
                     public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {
-                        if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && response.body().getInsertUsers().get(0) != null) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             showList(account.getId(), response.body().getInsertUsers().get(0));
                         } else {
                             SignOut.logOut(getApplicationContext(), Bonus.this);

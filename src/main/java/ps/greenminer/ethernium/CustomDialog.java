@@ -17,7 +17,7 @@ public class CustomDialog {
     private static Dialog dialog;
     public void showDialog(Activity activity, String msg){
         // Each call replaces the static reference. An earlier dialog that is still showing can
-        // then no longer be dismissed through this class.
+        // then no longer be dismissed through dismiss(), only by a tap on it.
         dialog = new Dialog(activity, R.style.NewDialog);
         // A window feature must be requested before setContentView, so this line has to stay ahead
         // of that call.
@@ -38,12 +38,13 @@ public class CustomDialog {
 
 
         // Tapping anywhere on the root layout with this id closes the dialog.
+        final Dialog tapped = dialog;
         ConstraintLayout ok = (ConstraintLayout) dialog.findViewById(R.id.dialog);
         ok.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                tapped.dismiss();
             }
         });
 

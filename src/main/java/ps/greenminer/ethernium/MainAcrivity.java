@@ -170,6 +170,7 @@ public class MainAcrivity extends BaseActivity {
 
         if (!isNetworkAvailable()) {
             startActivity(new Intent(MainAcrivity.this, CheckInternet.class));
+            finish();
         } else {
             imageView1 = findViewById(R.id.imageView18);
             imageView2 = findViewById(R.id.imageView17);
@@ -828,7 +829,7 @@ public class MainAcrivity extends BaseActivity {
                     @Override
                     public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {
                         Log.e("Call", "called");
-                        if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && response.body().getInsertUsers().get(0) != null) {
+                        if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             UserModel model = response.body();
                             Simulation2.bonusLevel = model.getInsertUsers().get(0).getPower();
                             int referail = model.getInsertUsers().get(0).getREFERALS();

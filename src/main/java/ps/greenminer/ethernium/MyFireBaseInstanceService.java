@@ -176,7 +176,7 @@ public class MyFireBaseInstanceService extends FirebaseMessagingService {
 
         PendingIntent contentIntent;
         // The same exact-string rule as above chooses between the store listing and SplashScreen.
-        if (title.equals("Update aviable!") || message.equals("Update your app in Google Play!")) // запускаем обновление, если есть
+        if ("Update aviable!".equals(title) || "Update your app in Google Play!".equals(message)) // запускаем обновление, если есть
         {
             contentIntent = PendingIntent.getActivity(
                     this,

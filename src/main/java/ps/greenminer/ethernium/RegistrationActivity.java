@@ -223,10 +223,9 @@ public class RegistrationActivity extends BaseActivity {
 
         Calendar calendar = Calendar.getInstance();
 
-        // Calendar.MONTH is zero-based and Calendar.HOUR is the 12-hour clock value (0–11), not
-        // the day. For example, March at 5 o'clock gives 2*30 + 5 = 65.
+        // Calendar.MONTH is zero-based. For example, March 5 gives 2*30 + 5 = 65.
         int month = calendar.get(Calendar.MONTH);
-        int day = calendar.get(Calendar.HOUR);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
         int res = (month * 30) + day;
         sharedPreferences = getSharedPreferences(DATE_REG, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -258,7 +257,7 @@ public class RegistrationActivity extends BaseActivity {
             public void onFailure(Call<Post> call, Throwable t) {
                 Log.e("Call", "called");
                 // The failure is only logged. The user has already been sent to MainAcrivity.
-                Log.i("TAG", "post submitted to API." + t.getMessage());
+                Log.i("TAG", "post failed: " + t.getMessage());
             }
         });
     }

@@ -16,7 +16,7 @@ import java.util.Random;
  */
 public class Simulation2 {
     private Thread thread;
-    public boolean isWake;
+    public volatile boolean isWake;
     int pr = 0;
     int prr = 0;
 
@@ -29,7 +29,7 @@ public class Simulation2 {
     public static long inc = 0;
     public static int bonusLevel = 0;
 
-    private boolean isW = true;
+    private volatile boolean isW = true;
 
 
     /**

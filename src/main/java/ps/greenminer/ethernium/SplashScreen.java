@@ -44,10 +44,12 @@ public class SplashScreen extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.logo_screen);
-        // When offline this activity starts CheckInternet but neither finishes nor opens the
-        // registration screen.
-        if (!isNetworkAvailable()) startActivity(new Intent(SplashScreen.this, CheckInternet.class));
-        else {
+        // When offline this activity starts CheckInternet, whose Reconnect opens a new splash, and
+        // finishes.
+        if (!isNetworkAvailable()) {
+            startActivity(new Intent(SplashScreen.this, CheckInternet.class));
+            finish();
+        } else {
 
             new Handler(Looper.getMainLooper());
 
@@ -108,15 +110,14 @@ public class SplashScreen extends BaseActivity {
                             e.printStackTrace();
                         }
                         // count is read when the posted Runnable runs, not when it is posted, so
-                        // several queued posts can all see 100.
+                        // several queued posts can all see 100; startPlaces acts on the first.
                         splashProgress.post(new Runnable() {
                             @Override
                             public void run() {
                                 splashProgress.setProgress(count);
                                 splashTW.setText(count + "%");
-                                // Every post that sees count above 99 calls startPlaces, so this
-                                // can run more than once, and other delayed calls in onStart and
-                                // onActivityResult can also reach it.
+                                // Every post that sees count above 99 calls startPlaces, and
+                                // other delayed calls in onStart and onActivityResult reach it too.
                                 if (count > 99) {
                                     startPlaces();
                                 }
@@ -133,9 +134,12 @@ public class SplashScreen extends BaseActivity {
 
     /**
      * Opens registration and finishes this activity so Back does not return to the splash. It is
-     * called from several timers and may run more than once.
+     * called from several timers; only the first call, before the finish, opens registration.
      */
     final void startPlaces() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(SplashScreen.this, RegistrationActivity.class));
         finish();
     }
@@ -160,14 +164,15 @@ public class SplashScreen extends BaseActivity {
     }
 
     /**
-     * Tracks a flexible in-app update. The listener unregisters itself once the install has
-     * finished or been cancelled; other states are only logged.
+     * Tracks a flexible in-app update: once downloaded it is installed. The listener unregisters
+     * itself once the install has finished or been cancelled; other states are only logged.
      */
     InstallStateUpdatedListener installStateUpdatedListener = new
             InstallStateUpdatedListener() {
                 @Override
                 public void onStateUpdate(InstallState state) {
                     if (state.installStatus() == InstallStatus.DOWNLOADED){
+                        mAppUpdateManager.completeUpdate();
                         Toast.makeText(SplashScreen.this,"Update Complete!",Toast.LENGTH_SHORT).show();
                     } else if (state.installStatus() == InstallStatus.INSTALLED){
                         if (mAppUpdateManager != null){

@@ -19,6 +19,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Calendar;
 
 import ps.greenminer.ethernium.stubs.GoogleSignInStandIn;
 
@@ -93,6 +94,9 @@ public class EntryTest extends AppTest {
                 GoogleSignInStandIn.signIn(context, "87654321000000000042", "Bob"));
         assertEquals(MainAcrivity.class.getName(), startedClass(registration));
         assertTrue(registration.isFinishing());
+        Calendar today = Calendar.getInstance();
+        assertEquals(today.get(Calendar.MONTH) * 30 + today.get(Calendar.DAY_OF_MONTH),
+                context.getSharedPreferences("REG_DATE", 0).getLong("REG_DATE", 0));
         // add answered: the user is on the backend and registration opens again, where the
         // stored account skips straight to the main screen
         Intent again = nextStarted(registration);

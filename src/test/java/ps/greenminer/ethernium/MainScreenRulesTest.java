@@ -105,6 +105,12 @@ public class MainScreenRulesTest extends AppTest {
         Intent next = nextStarted(main());
         assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
         assertNull(GoogleSignIn.getLastSignedInAccount(context));
+        // an answer that holds no user signs out as well
+        signIn();
+        backend.answerWith.put("get_user.php", 200);
+        assertEquals(SplashScreen.class.getName(), nextStarted(main()).getComponent().getClassName());
+        assertNull(GoogleSignIn.getLastSignedInAccount(context));
+        backend.answerWith.clear();
 
         signIn();
         backend.down = true;

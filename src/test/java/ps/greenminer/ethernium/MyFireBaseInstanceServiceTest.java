@@ -62,6 +62,10 @@ public class MyFireBaseInstanceServiceTest extends AppTest {
         Notification fromNotification = receive(notification("Miner stopped", "Start it again"));
         assertShows(fromNotification, "Miner stopped", "Start it again");
         assertEquals(SplashScreen.class.getName(), opens(fromNotification).getComponent().getClassName());
+
+        Notification noTitle = receive(notification(null, "Start it again"));
+        assertEquals("Start it again", noTitle.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(SplashScreen.class.getName(), opens(noTitle).getComponent().getClassName());
     }
 
     @Test

@@ -45,6 +45,8 @@ public class OfflineTest extends AppTest {
         }
         // a signed-in one the others, whose sync with the server then fails as well
         signIn();
+        // the main screen finishes in onCreate, so Android runs no onResume over its unbound views
+        assertTrue(Robolectric.buildActivity(MainAcrivity.class).create().get().isFinishing());
         backend.down = true;
         try {
             for (Class<? extends Activity> screen : Arrays.asList(MainAcrivity.class, Box.class, Referals.class)) {

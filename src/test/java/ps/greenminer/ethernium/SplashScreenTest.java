@@ -1,6 +1,7 @@
 package ps.greenminer.ethernium;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,5 +39,8 @@ public class SplashScreenTest extends AppTest {
         assertEquals(content.body("/green_miner_eth/104/banners/reward/default.json"), saved("reward.json"));
         assertEquals(content.body("/green_miner_eth/104/banners/full/default.json"), saved("bannersBig.json"));
         assertEquals(content.body("/green_miner_eth/104/1.4/default.json"), saved("info.json"));
+        // the update check's "no update" answer comes 3 s later and opens nothing more
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 }

@@ -44,6 +44,10 @@ public class AppUpdateManager {
         };
     }
 
+    /** Installs a downloaded update: none is ever downloaded here, so there is nothing to install. */
+    public void completeUpdate() {
+    }
+
     /** Returns whether a flow started: never, as the info never offers an update. */
     public boolean startUpdateFlowForResult(AppUpdateInfo appUpdateInfo, int appUpdateType, Activity activity, int requestCode)
             throws IntentSender.SendIntentException {
