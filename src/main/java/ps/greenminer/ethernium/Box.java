@@ -112,10 +112,11 @@ public class Box extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.box);
 
-        // Without a network, onCreate only starts CheckInternet, and none of the views or the view
-        // model are set up. onResume still calls loadData, which goes on to use boxViewModel.
+        // Without a network, onCreate only starts CheckInternet and finishes, so none of the views
+        // or the view model are set up and onResume does not run to use them.
         if (!isNetworkAvailable()) {
             startActivity(new Intent(this, CheckInternet.class));
+            finish();
         }else{
 
             boxViewModel = new ViewModelProvider(this).get(BoxViewModel.class);

@@ -54,6 +54,8 @@ public class OfflineTest extends AppTest {
         } finally {
             backend.down = false;
         }
+        // Box sets nothing up without a network, so it leaves at once rather than load the user
+        assertTrue(Robolectric.buildActivity(Box.class).create().get().isFinishing());
 
         CheckInternet checkInternet = Robolectric.buildActivity(CheckInternet.class).setup().get();
         checkInternet.findViewById(R.id.reconnect).performClick();
