@@ -260,11 +260,12 @@ public class Box extends BaseActivity {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         Log.e("Call", "called");
-                        // An empty insertUsers list would throw in get(0), not reach the sign-out
-                        // branch; only a null list or a null first element does.
+                        // A null or empty insertUsers list, or a null first element, takes the
+                        // sign-out branch.
                         if (!response.isSuccessful() ||
                                 response.body() == null ||
                                 response.body().getInsertUsers() == null ||
+                                response.body().getInsertUsers().isEmpty() ||
                                 response.body().getInsertUsers().get(0) == null){
                             // Any unusable response is treated as an invalid session. The user is
                             // signed out and the task is restarted at the splash screen with a
@@ -781,12 +782,17 @@ public class Box extends BaseActivity {
         }
         imageViewBanner.setOnClickListener(v -> {
             // For the named SDK networks, taps on the image do nothing. Otherwise the URL stored
-            // under "URLW" is opened, using an empty string if none is stored.
+            // under "URLW" is opened, using an empty string if none is stored. When no app can
+            // open it (as for the empty string), a toast says so.
             if (s_bool.equals("admob") || s_bool.equals("yandex") || s_bool.equals("unity") || s_bool.equals("mopub")) {
             } else {
                 SharedPreferences prefs = getSharedPreferences("URLW", Context.MODE_PRIVATE);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("URLW", "")));
-                startActivity(intent);
+                try{
+                    startActivity(intent);
+                }catch (Exception e){
+                    Toast.makeText(Box.this, "Browser is not found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
