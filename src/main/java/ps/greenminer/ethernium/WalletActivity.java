@@ -387,6 +387,19 @@ public class WalletActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The MoPub and Yandex banners keep loading and refreshing until destroyed, so they go with
+     * the screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (moPubView != null) {
+            moPubView.destroy();
+        }
+        yandex.destroy();
+    }
+
     private BannersList banners;
     private ImageView imageViewBanner;
     private MoPubView moPubView;
@@ -621,14 +634,19 @@ public class WalletActivity extends BaseActivity {
         }
 
         // Tapping the image opens the URL saved under "URLW". This happens for any check value
-        // other than the four listed, which includes the image-banner fallback.
+        // other than the four listed, which includes the image-banner fallback. When no app can
+        // open it (as when none is saved), a toast says so instead of a crash.
         imageViewBanner.setOnClickListener(x -> {
             if (!check.equals("admob") && !check.equals("yandex") && !check.equals("unity") && !check.equals("mopub")) {
 
                 SharedPreferences gisbr = getSharedPreferences("URLW", MODE_PRIVATE);
                 String bottomGisBrowser = gisbr.getString("URLW", "");
                 Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(bottomGisBrowser));
-                startActivity(browserIntent);
+                try {
+                    startActivity(browserIntent);
+                } catch (Exception e) {
+                    Toast.makeText(WalletActivity.this, "Browser is not found", Toast.LENGTH_SHORT).show();
+                }
             }
 
 

@@ -1,13 +1,21 @@
 package ps.greenminer.ethernium;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import com.mopub.mobileads.MoPubView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -61,5 +69,28 @@ public class WalletActivityTest extends AppTest {
                 assertEquals(link[0], next.getDataString());
             }
         }
+    }
+
+    @Test
+    public void aBannerTapWithNoBrowserShowsAToast() {
+        downloadContent();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.findViewById(R.id.imageViewBanner).performClick();
+        assertEquals("Browser is not found", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMopubBannerIsDestroyedWithTheScreen() throws Exception {
+        downloadContent();
+        Files.write(new File(context.getFilesDir(), "banners.json").toPath(),
+                "{\"banner\":[{\"url\":\"mopub\",\"urlw\":\"\",\"show\":true}]}".getBytes("UTF-8"));
+        ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class).setup();
+        LinearLayout container = screen.get().findViewById(R.id.linearLayout4);
+        idleUntil(() -> container.getVisibility() == View.VISIBLE);
+        MoPubView banner = (MoPubView) container.getChildAt(0);
+        assertEquals(1, banner.getChildCount());
+        screen.pause().stop().destroy();
+        assertEquals(0, banner.getChildCount());
     }
 }

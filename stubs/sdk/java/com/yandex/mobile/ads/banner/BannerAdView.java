@@ -36,4 +36,8 @@ public class BannerAdView extends FrameLayout {
             }
         });
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }
