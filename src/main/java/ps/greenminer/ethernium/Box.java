@@ -280,11 +280,10 @@ public class Box extends BaseActivity {
                     @Override
                     public void onFailure(Call<UserModel> call, Throwable t) {
                         Log.e("Call", "called");
-                        // On network failure the server-lost screen is started first, then this
-                        // activity finishes and the splash screen is started on top.
+                        // On network failure the server-lost screen is started and this activity
+                        // finishes; its reconnect button goes on to the splash screen.
                         startActivity(new Intent(Box.this, ServerLostActivity.class));
                         finish();
-                        startActivity(new Intent(Box.this, SplashScreen.class));
                     }
                 });
     }
@@ -558,6 +557,24 @@ public class Box extends BaseActivity {
                     }
                 }
             }, 500);
+        }
+    }
+
+    /**
+     * The MoPub interstitial and the MoPub and Yandex banners hold this screen until destroyed.
+     * Without a network none of them was made.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
+        if (moPubView != null) {
+            moPubView.destroy();
+        }
+        if (yandex != null) {
+            yandex.destroy();
         }
     }
 
