@@ -2,6 +2,7 @@ package ps.greenminer.ethernium;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -38,11 +39,16 @@ class BoxPayCallback implements Callback<Post> {
             box.loadData();
             box.chechBoxIsActive();
         }
+        else
+        {
+            Toast.makeText(box, box.getResources().getString(R.string.server_lost), Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
     public void onFailure(Call<Post> call, Throwable t) {
         Log.e("Call","called");
         Log.i("TAG", "post submitted to API." + t.getMessage());
+        Toast.makeText(box, box.getResources().getString(R.string.server_lost), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package ps.greenminer.ethernium;
 
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.widget.Toast;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,5 +40,6 @@ class BoxResetCallbackSecond implements Callback<Post> {
     public void onFailure(Call<Post> call, Throwable t) {
         Log.e("Call","called");
         Log.i("TAG", "post submitted to API." + t.getMessage());
+        Toast.makeText(box, box.getResources().getString(R.string.server_lost), Toast.LENGTH_SHORT).show();
     }
 }
