@@ -15,7 +15,8 @@ import ps.greenminer.ethernium.models.Transaction;
 
 /**
  * Shows one modal dialog at a time; the Dialog lives in a static field, so every instance shares
- * it and the most recent showDialog call is the one dismiss and isShowing act on.
+ * it and the most recent showDialog call is the one dismiss and isShowing act on. The field lets
+ * go of a dialog once it is closed, so it does not keep the activity that showed it.
  */
 public class CustomDialogAppelation {
     public static final String TRANSACTION_ID = "transaction ID";
@@ -77,6 +78,7 @@ public class CustomDialogAppelation {
         });
 
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         // Showing a dialog on a finishing activity can throw a window leak or bad token error, so
         // it is skipped silently.
         if (!activity.isFinishing()) {
@@ -116,6 +118,7 @@ public class CustomDialogAppelation {
             CustomDialogAppelation.this.dismiss();
         });
         dialog.setCanceledOnTouchOutside(true);
+        dialog.setOnDismissListener(d -> { if (dialog == d) dialog = null; });
         if (!activity.isFinishing()) {
             dialog.show();
         }
