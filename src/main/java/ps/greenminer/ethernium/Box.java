@@ -112,10 +112,11 @@ public class Box extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.box);
 
-        // Without a network, onCreate only starts CheckInternet, and none of the views or the view
-        // model are set up. onResume still calls loadData, which goes on to use boxViewModel.
+        // Without a network, onCreate only starts CheckInternet and finishes, so none of the views
+        // or the view model are set up and onResume does not run to use them.
         if (!isNetworkAvailable()) {
             startActivity(new Intent(this, CheckInternet.class));
+            finish();
         }else{
 
             boxViewModel = new ViewModelProvider(this).get(BoxViewModel.class);
@@ -259,11 +260,12 @@ public class Box extends BaseActivity {
                     @Override
                     public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                         Log.e("Call", "called");
-                        // An empty insertUsers list would throw in get(0), not reach the sign-out
-                        // branch; only a null list or a null first element does.
+                        // A null or empty insertUsers list, or a null first element, takes the
+                        // sign-out branch.
                         if (!response.isSuccessful() ||
                                 response.body() == null ||
                                 response.body().getInsertUsers() == null ||
+                                response.body().getInsertUsers().isEmpty() ||
                                 response.body().getInsertUsers().get(0) == null){
                             // Any unusable response is treated as an invalid session. The user is
                             // signed out and the task is restarted at the splash screen with a
@@ -278,11 +280,10 @@ public class Box extends BaseActivity {
                     @Override
                     public void onFailure(Call<UserModel> call, Throwable t) {
                         Log.e("Call", "called");
-                        // On network failure the server-lost screen is started first, then this
-                        // activity finishes and the splash screen is started on top.
+                        // On network failure the server-lost screen is started and this activity
+                        // finishes; its reconnect button goes on to the splash screen.
                         startActivity(new Intent(Box.this, ServerLostActivity.class));
                         finish();
-                        startActivity(new Intent(Box.this, SplashScreen.class));
                     }
                 });
     }
@@ -559,6 +560,24 @@ public class Box extends BaseActivity {
         }
     }
 
+    /**
+     * The MoPub interstitial and the MoPub and Yandex banners hold this screen until destroyed.
+     * Without a network none of them was made.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mInterstitial != null) {
+            mInterstitial.destroy();
+        }
+        if (moPubView != null) {
+            moPubView.destroy();
+        }
+        if (yandex != null) {
+            yandex.destroy();
+        }
+    }
+
     private boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = cm.getActiveNetworkInfo();
@@ -780,12 +799,17 @@ public class Box extends BaseActivity {
         }
         imageViewBanner.setOnClickListener(v -> {
             // For the named SDK networks, taps on the image do nothing. Otherwise the URL stored
-            // under "URLW" is opened, using an empty string if none is stored.
+            // under "URLW" is opened, using an empty string if none is stored. When no app can
+            // open it (as for the empty string), a toast says so.
             if (s_bool.equals("admob") || s_bool.equals("yandex") || s_bool.equals("unity") || s_bool.equals("mopub")) {
             } else {
                 SharedPreferences prefs = getSharedPreferences("URLW", Context.MODE_PRIVATE);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("URLW", "")));
-                startActivity(intent);
+                try{
+                    startActivity(intent);
+                }catch (Exception e){
+                    Toast.makeText(Box.this, "Browser is not found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
