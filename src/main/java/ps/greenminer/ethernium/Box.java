@@ -280,10 +280,11 @@ public class Box extends BaseActivity {
                     @Override
                     public void onFailure(Call<UserModel> call, Throwable t) {
                         Log.e("Call", "called");
-                        // On network failure the server-lost screen is started and this activity
-                        // finishes; its reconnect button goes on to the splash screen.
+                        // On network failure the server-lost screen is started first, then this
+                        // activity finishes and the splash screen is started on top.
                         startActivity(new Intent(Box.this, ServerLostActivity.class));
                         finish();
+                        startActivity(new Intent(Box.this, SplashScreen.class));
                     }
                 });
     }

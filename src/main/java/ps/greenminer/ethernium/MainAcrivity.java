@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -1327,7 +1328,11 @@ public class MainAcrivity extends BaseActivity {
             } else {
                 SharedPreferences sharedPreferences2 = getSharedPreferences("URLW", MODE_PRIVATE);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(sharedPreferences2.getString("URLW", "")));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    Toast.makeText(MainAcrivity.this, "Browser is not found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -12,10 +12,13 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 public class AdsTest extends AppTest {
 
@@ -51,6 +54,13 @@ public class AdsTest extends AppTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals(Uri.parse(content.url() + "/pages/news.html"), open.getData());
+
+        // with no app to open the page, a tap on each screen's banner says so
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Class<? extends Activity> type : Arrays.asList(MainAcrivity.class, WalletActivity.class, Box.class)) {
+            Robolectric.buildActivity(type).setup().get().findViewById(R.id.imageViewBanner).performClick();
+            assertEquals(type.getSimpleName(), "Browser is not found", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

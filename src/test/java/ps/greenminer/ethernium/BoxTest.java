@@ -2,9 +2,7 @@ package ps.greenminer.ethernium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,11 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,24 +99,6 @@ public class BoxTest extends AppTest {
         assertEquals(box.getString(R.string.error_box_2), dialogText());
         idleUntil(() -> backend.user(ID8).value == 0 && count() == 0);
         assertTrue(backend.transactions(ACCOUNT).isEmpty());
-    }
-
-    @Test
-    public void anEmptyUserListSignsOut() {
-        newAccount();
-        backend.answerWith.put("get_user.php", 200);
-        Box box = Robolectric.buildActivity(Box.class).setup().get();
-        assertEquals(SplashScreen.class.getName(), nextStarted(box).getComponent().getClassName());
-        assertNull(GoogleSignIn.getLastSignedInAccount(context));
-    }
-
-    @Test
-    public void aBannerTapWithNoBrowserShowsAToast() {
-        newAccount();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        Box box = openBox(0);
-        box.findViewById(R.id.imageViewBanner).performClick();
-        assertEquals("Browser is not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

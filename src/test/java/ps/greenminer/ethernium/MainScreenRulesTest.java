@@ -9,6 +9,7 @@ import static ps.greenminer.ethernium.MainScreenTest.main;
 import static ps.greenminer.ethernium.MainScreenTest.setPref;
 import static ps.greenminer.ethernium.MainScreenTest.text;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -17,9 +18,11 @@ import com.offertoro.sdk.sdk.OffersInit;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Date;
 
 import ps.greenminer.ethernium.dialogs.Helper;
@@ -105,11 +108,14 @@ public class MainScreenRulesTest extends AppTest {
         Intent next = nextStarted(main());
         assertEquals(SplashScreen.class.getName(), next.getComponent().getClassName());
         assertNull(GoogleSignIn.getLastSignedInAccount(context));
-        // an answer that holds no user signs out as well
-        signIn();
+        // an answer that holds no user signs out as well, on each screen that loads the user
         backend.answerWith.put("get_user.php", 200);
-        assertEquals(SplashScreen.class.getName(), nextStarted(main()).getComponent().getClassName());
-        assertNull(GoogleSignIn.getLastSignedInAccount(context));
+        for (Class<? extends Activity> type : Arrays.asList(MainAcrivity.class, Box.class, Bonus.class)) {
+            signIn();
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            assertEquals(type.getSimpleName(), SplashScreen.class.getName(), nextStarted(screen).getComponent().getClassName());
+            assertNull(GoogleSignIn.getLastSignedInAccount(context));
+        }
         backend.answerWith.clear();
 
         signIn();

@@ -45,8 +45,10 @@ public class OfflineTest extends AppTest {
         }
         // a signed-in one the others, whose sync with the server then fails as well
         signIn();
-        // the main screen finishes in onCreate, so Android runs no onResume over its unbound views
-        assertTrue(Robolectric.buildActivity(MainAcrivity.class).create().get().isFinishing());
+        // these finish in onCreate, so Android runs no onResume over their unbound views
+        for (Class<? extends Activity> screen : Arrays.asList(MainAcrivity.class, Box.class)) {
+            assertTrue(screen.getSimpleName(), Robolectric.buildActivity(screen).create().get().isFinishing());
+        }
         backend.down = true;
         try {
             for (Class<? extends Activity> screen : Arrays.asList(MainAcrivity.class, Box.class, Referals.class)) {
@@ -56,8 +58,6 @@ public class OfflineTest extends AppTest {
         } finally {
             backend.down = false;
         }
-        // Box sets nothing up without a network, so it leaves at once rather than load the user
-        assertTrue(Robolectric.buildActivity(Box.class).create().get().isFinishing());
 
         CheckInternet checkInternet = Robolectric.buildActivity(CheckInternet.class).setup().get();
         checkInternet.findViewById(R.id.reconnect).performClick();

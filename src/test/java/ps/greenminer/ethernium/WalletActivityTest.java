@@ -1,7 +1,6 @@
 package ps.greenminer.ethernium;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,13 +8,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import org.junit.Test;
 import com.mopub.mobileads.MoPubView;
 
+import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -69,15 +66,6 @@ public class WalletActivityTest extends AppTest {
                 assertEquals(link[0], next.getDataString());
             }
         }
-    }
-
-    @Test
-    public void aBannerTapWithNoBrowserShowsAToast() {
-        downloadContent();
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        wallet.findViewById(R.id.imageViewBanner).performClick();
-        assertEquals("Browser is not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
