@@ -299,6 +299,11 @@ public class Referals extends BaseActivity {
             public void onResponse(Call<UserModel> call, Response<UserModel> response) {
                 Log.e("Call", "called");
                 UserModel userModel = response.body();
+                if (!response.isSuccessful() || userModel == null || userModel.getInsertUsers() == null || userModel.getInsertUsers().isEmpty()) {
+                    startActivity(new Intent(Referals.this, ServerLostActivity.class));
+                    Referals.this.finish();
+                    return;
+                }
                 final int referalsCheck = userModel.getInsertUsers().get(0).getREFERALS();
                 SharedPreferences sharedPreferences1 = getSharedPreferences("count", 0);
                 SharedPreferences sp = getSharedPreferences(REFERALS, MODE_PRIVATE);
@@ -349,6 +354,11 @@ public class Referals extends BaseActivity {
                                             public void onResponse(Call<Post> call, Response<Post> response) {
                                                 Log.e("MESSAGE", response.message());
                                                 Log.e("Call", "called");
+                                                if (!response.isSuccessful()) {
+                                                    editText.setText("");
+                                                    Toast.makeText(Referals.this, "Incorrect", Toast.LENGTH_SHORT).show();
+                                                    return;
+                                                }
                                                 updateReferals(editText.getText().toString());
                                                 sharedPreferences3 = getSharedPreferences(CHECK_E, MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences3.edit();

@@ -107,5 +107,23 @@ public class ReferalsTest extends AppTest {
         assertEquals("", code.getText().toString());
         assertTrue(code.isEnabled());
         assertEquals("", backend.user(ID8).enteredCode);
+
+        long before = count();
+        backend.answerWith.put("update_entered_code.php", 403); // the backend refuses the code
+        code.setText(FRIEND);
+        ok.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> code.getText().length() == 0 || !code.isEnabled());
+        assertTrue(code.isEnabled());
+        assertEquals(before, count());
+    }
+
+    @Test
+    public void anEmptyUserListFromTheServerShowsServerLost() {
+        newAccount();
+        backend.answerWith.put("get_user.php", 200);
+        Referals referals = Robolectric.buildActivity(Referals.class).setup().get();
+        assertEquals(ServerLostActivity.class.getName(), nextStarted(referals).getComponent().getClassName());
+        assertTrue(referals.isFinishing());
     }
 }
