@@ -52,25 +52,23 @@ public class RewardListFull {
 
     /**
      * Shuffles the list in place and returns the first entry whose url is not one of the named
-     * networks and whose show flag is true. It also stores that entry's urlw under URLW. As soon
-     * as the first shuffled entry is a named network, the method reshuffles by recursion. It
-     * succeeds only when such an entry comes first, and recurses without end when no entry
-     * qualifies or the list is empty.
+     * networks and whose show flag is true. It also stores that entry's urlw under URLW. Named
+     * networks are passed over. When no entry qualifies or the list is empty, it returns "".
      */
     public String getBanner(Context context){
 
         Collections.shuffle(bannerListArray);
         for (int i = 0; i<bannerListArray.size(); i++){
             if(bannerListArray.get(i).getUrl().equals("admob")){
-                    return getBanner(context);
+                    continue;
             } else if (bannerListArray.get(i).getUrl().equals("yandex")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).getUrl().equals("unity")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).getUrl().equals("mopub")) {
-                return getBanner(context);
+                continue;
             }else if (bannerListArray.get(i).getUrl().equals("appodeal")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).isShow()) {
                 SharedPreferences sharedWeb = context.getSharedPreferences(URLW, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedWeb.edit();
@@ -81,13 +79,13 @@ public class RewardListFull {
             }
         }
 
-        return getBanner(context);
+        return "";
     }
 
     /**
      * An empty list yields "admob". Otherwise the first shuffled entry with show set is returned:
-     * a named network by its url, anything else as "banner". If no entry has show set, this
-     * recurses without end.
+     * a named network by its url, anything else as "banner". If no entry has show set, it is
+     * "admob" as for an empty list.
      */
     public String checkBanner() {
 
@@ -125,6 +123,6 @@ public class RewardListFull {
                 }
             }
         } else return "admob";
-        return checkBanner();
+        return "admob";
     }
 }

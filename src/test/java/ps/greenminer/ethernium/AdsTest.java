@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class AdsTest extends AppTest {
 
@@ -88,5 +90,11 @@ public class AdsTest extends AppTest {
 
         assertEquals("http://img/b.png", BannersList.getInstance(context).getBanner(context));
         assertEquals("http://page/b", context.getSharedPreferences("URLW", 0).getString("URLW", null));
+
+        // a list whose entries are all hidden shows nothing, as an empty one does
+        RewardListFull hidden = new RewardListFull(new ArrayList<>(List.of(
+                new Banner("", "yandex", false), new Banner("http://page/c", "http://img/c.png", false))));
+        assertEquals("admob", hidden.checkBanner());
+        assertEquals("", hidden.getBanner(context));
     }
 }
