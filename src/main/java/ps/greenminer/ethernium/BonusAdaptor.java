@@ -118,6 +118,10 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                                                 @Override
                                                 public void onResponse(Call<Post> call, Response<Post> response) {
                                                     Log.e("Call", "called");
+                                                    if (!response.isSuccessful())
+                                                    {
+                                                        return;
+                                                    }
 
                             final SharedPreferences prefs2 = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
                             final SharedPreferences.Editor resetEditor2 = prefs2.edit();

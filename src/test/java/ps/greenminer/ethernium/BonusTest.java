@@ -101,6 +101,12 @@ public class BonusTest extends AppTest {
         idleUntil(() -> true);
         assertEquals(0, count());
         assertEquals("", backend.user(ID8).quest);
+
+        backend.answerWith.put("update_quest.php", 500); // the backend refuses the quest
+        openRateQuest(bonus);
+        Thread.sleep(4000);
+        idleUntil(() -> true);
+        assertEquals(0, count());
     }
 
     @Test
