@@ -30,7 +30,9 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
     public List<BonusElement> bonusElements;
 
     static Context context;
-    public static boolean isOkay = true;
+    public static volatile boolean isOkay = true;
+    // The quest thread last started: one started before it credits nothing.
+    private static volatile Thread worker;
     Activity activity;
     private Post user;
 
@@ -104,7 +106,7 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                             Thread.sleep(1000);
                             i++;
 
-                            if (i == (Config.getInstance(context).getBaseUnnactivity()+1))
+                            if (i == (Config.getInstance(context).getBaseUnnactivity()+1) && isOkay && worker == Thread.currentThread())
                             {
                                  final GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(context);
 
@@ -164,6 +166,7 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                                                 @Override
                                                 public void onFailure(Call<Post> call, Throwable t) {
                                                     Log.e("Call", "called");
+                                                    Toast.makeText(activity, R.string.server_lost, Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                 }
@@ -216,6 +219,7 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                     }
                 }
             });
+            worker = mThread;
             mThread.start();
         }
     }
