@@ -343,12 +343,12 @@ public class Referals extends BaseActivity {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(Referals.this);
-                                    String r = editText.getText().toString();
+                                    String r = editText.getText().toString().trim();
                                     if (r == null || r.trim().equals("") || r.trim().length() != 8 || r.equals(acct.getId().substring(0,8))) {
                                         editText.setText("");
                                         Toast.makeText(Referals.this, "Incorrect", Toast.LENGTH_SHORT).show();
                                     } else {
-                                        final Call<Post> posts1 = NetworkService.getInstance(getApplicationContext()).getJSONApi().updateEnteredCode(acct.getId().substring(0,8), editText.getText().toString());
+                                        final Call<Post> posts1 = NetworkService.getInstance(getApplicationContext()).getJSONApi().updateEnteredCode(acct.getId().substring(0,8), r);
                                         posts1.enqueue(new Callback<Post>() {
                                             @Override
                                             public void onResponse(Call<Post> call, Response<Post> response) {
@@ -359,12 +359,12 @@ public class Referals extends BaseActivity {
                                                     Toast.makeText(Referals.this, "Incorrect", Toast.LENGTH_SHORT).show();
                                                     return;
                                                 }
-                                                updateReferals(editText.getText().toString());
+                                                updateReferals(r);
                                                 sharedPreferences3 = getSharedPreferences(CHECK_E, MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = sharedPreferences3.edit();
                                                 editor.putBoolean(CHECK_E, true);
                                                 editor.commit();
-                                                prefEdt.putString(LAST_CODE, String.valueOf(editText.getText()));
+                                                prefEdt.putString(LAST_CODE, r);
                                                 prefEdt.commit();
                                                 editText.setText(preferences.getString(LAST_CODE, "12547896"));
                                                 btnOk.setEnabled(false);
@@ -416,6 +416,9 @@ public class Referals extends BaseActivity {
                         @Override
                         public void onResponse(Call<Post> call, Response<Post> response) {
                             Log.e("Call", "called");
+                            if (!response.isSuccessful()) {
+                                return;
+                            }
                             SharedPreferences.Editor editor = sharedPreferences1.edit();
                             i = (referalsCheck - sp.getLong(REFERALS, 0))*(Config.getInstance(Referals.this).getReferals());
                             if(referalsCheck<25) {
