@@ -420,7 +420,7 @@ public class Referals extends BaseActivity {
                                 return;
                             }
                             SharedPreferences.Editor editor = sharedPreferences1.edit();
-                            i = (referalsCheck - sp.getLong(REFERALS, 0))*(Config.getInstance(Referals.this).getReferals());
+                            i = (referalsCheck - userModel.getInsertUsers().get(0).getRefPayed())*(Config.getInstance(Referals.this).getReferals());
                             if(referalsCheck<25) {
                                 if (Simulation2.inc == 0) {
                                     Simulation2.inc = i + sharedPreferences1.getLong("count", 0);

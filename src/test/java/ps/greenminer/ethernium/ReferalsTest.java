@@ -85,6 +85,14 @@ public class ReferalsTest extends AppTest {
         assertEquals(2, me.refPayed);
         assertEquals(Config.getInstance(context).getReferals(), count());
         assertEquals("2 ", ((TextView) referals.findViewById(R.id.textView3)).getText().toString());
+
+        // the count of paid referrals kept on the device is lost (a new install): only the new one is paid
+        context.getSharedPreferences(Referals.REFERALS, 0).edit().clear().commit();
+        me.referals = 3;
+        long before = count();
+        open();
+        idleUntil(() -> context.getSharedPreferences(Referals.REFERALS, 0).getLong(Referals.REFERALS, 0) == 3);
+        assertEquals(before + Config.getInstance(context).getReferals(), count());
     }
 
     @Test
