@@ -85,6 +85,14 @@ public class ReferalsTest extends AppTest {
         assertEquals(2, me.refPayed);
         assertEquals(Config.getInstance(context).getReferals(), count());
         assertEquals("2 ", ((TextView) referals.findViewById(R.id.textView3)).getText().toString());
+
+        // the count of paid referrals kept on the device is lost (a new install): only the new one is paid
+        context.getSharedPreferences(Referals.REFERALS, 0).edit().clear().commit();
+        me.referals = 3;
+        long before = count();
+        open();
+        idleUntil(() -> context.getSharedPreferences(Referals.REFERALS, 0).getLong(Referals.REFERALS, 0) == 3);
+        assertEquals(before + Config.getInstance(context).getReferals(), count());
     }
 
     @Test
@@ -107,5 +115,23 @@ public class ReferalsTest extends AppTest {
         assertEquals("", code.getText().toString());
         assertTrue(code.isEnabled());
         assertEquals("", backend.user(ID8).enteredCode);
+
+        long before = count();
+        backend.answerWith.put("update_entered_code.php", 403); // the backend refuses the code
+        code.setText(FRIEND);
+        ok.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idleUntil(() -> code.getText().length() == 0 || !code.isEnabled());
+        assertTrue(code.isEnabled());
+        assertEquals(before, count());
+    }
+
+    @Test
+    public void anEmptyUserListFromTheServerShowsServerLost() {
+        newAccount();
+        backend.answerWith.put("get_user.php", 200);
+        Referals referals = Robolectric.buildActivity(Referals.class).setup().get();
+        assertEquals(ServerLostActivity.class.getName(), nextStarted(referals).getComponent().getClassName());
+        assertTrue(referals.isFinishing());
     }
 }
