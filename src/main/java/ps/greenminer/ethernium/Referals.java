@@ -105,6 +105,7 @@ public class Referals extends BaseActivity {
         if ( !isNetworkAvailable()) {
 
             startActivity(new Intent(Referals.this, CheckInternet.class));
+            finish();
 
         } else {
             if(!Config.getInstance(this).getImp2().equals("")){
@@ -838,7 +839,11 @@ public class Referals extends BaseActivity {
 
                 String urlW = sharedPreferences.getString("URLW", "");
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlW));
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (Exception e) {
+                    Toast.makeText(Referals.this, "Browser is not found", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

@@ -59,7 +59,7 @@ public class AdsTest extends AppTest {
 
         // with no app to open the page, a tap on each screen's banner says so
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        for (Class<? extends Activity> type : Arrays.asList(MainAcrivity.class, WalletActivity.class, Box.class)) {
+        for (Class<? extends Activity> type : Arrays.asList(MainAcrivity.class, WalletActivity.class, Box.class, Referals.class)) {
             Robolectric.buildActivity(type).setup().get().findViewById(R.id.imageViewBanner).performClick();
             assertEquals(type.getSimpleName(), "Browser is not found", ShadowToast.getTextOfLatestToast());
         }

@@ -46,7 +46,7 @@ public class OfflineTest extends AppTest {
         // a signed-in one the others, whose sync with the server then fails as well
         signIn();
         // these finish in onCreate, so Android runs no onResume over their unbound views
-        for (Class<? extends Activity> screen : Arrays.asList(MainAcrivity.class, Box.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(MainAcrivity.class, Box.class, Referals.class)) {
             assertTrue(screen.getSimpleName(), Robolectric.buildActivity(screen).create().get().isFinishing());
         }
         backend.down = true;

@@ -93,6 +93,12 @@ public class ReferalsTest extends AppTest {
         open();
         idleUntil(() -> context.getSharedPreferences(Referals.REFERALS, 0).getLong(Referals.REFERALS, 0) == 3);
         assertEquals(before + Config.getInstance(context).getReferals(), count());
+
+        // an answer that holds no user shows the server-lost screen
+        backend.answerWith.put("get_user.php", 200);
+        Referals lost = Robolectric.buildActivity(Referals.class).setup().get();
+        assertEquals(ServerLostActivity.class.getName(), nextStarted(lost).getComponent().getClassName());
+        assertTrue(lost.isFinishing());
     }
 
     @Test
@@ -124,14 +130,5 @@ public class ReferalsTest extends AppTest {
         idleUntil(() -> code.getText().length() == 0 || !code.isEnabled());
         assertTrue(code.isEnabled());
         assertEquals(before, count());
-    }
-
-    @Test
-    public void anEmptyUserListFromTheServerShowsServerLost() {
-        newAccount();
-        backend.answerWith.put("get_user.php", 200);
-        Referals referals = Robolectric.buildActivity(Referals.class).setup().get();
-        assertEquals(ServerLostActivity.class.getName(), nextStarted(referals).getComponent().getClassName());
-        assertTrue(referals.isFinishing());
     }
 }
