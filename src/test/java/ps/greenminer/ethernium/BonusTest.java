@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -53,6 +55,20 @@ public class BonusTest extends AppTest {
     private void openRateQuest(ActivityController<Bonus> bonus) {
         assertEquals("Rate the app", titles(bonus.get()).get(0));
         openQuest(bonus, "Rate the app");
+    }
+
+    /**
+     * A quest thread counts on for 10 s: it is stopped as Bonus.onResume does and waited for, so
+     * that it reads no Config in the next test.
+     */
+    @After
+    public void stopQuestThreads() throws InterruptedException {
+        BonusAdaptor.isOkay = false;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (Arrays.toString(thread.getStackTrace()).contains(BonusAdaptor.class.getName())) {
+                thread.join();
+            }
+        }
     }
 
     @Test
