@@ -40,6 +40,6 @@ class BoxResetCallback implements Callback<Post> {
     public void onFailure(Call<Post> call, Throwable t) {
         Log.e("Call","called");
         Log.i("TAG", "post submitted to API." + t.getMessage());
-        Toast.makeText(box, box.getResources().getString(R.string.server_lost), Toast.LENGTH_SHORT).show();
+        Toast.makeText(box, R.string.server_lost, Toast.LENGTH_SHORT).show();
     }
 }
