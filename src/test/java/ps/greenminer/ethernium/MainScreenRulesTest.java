@@ -27,7 +27,7 @@ import java.util.Date;
 
 import ps.greenminer.ethernium.dialogs.Helper;
 
-/** The rules and error paths the main screen's jobs rest on. */
+/** The rules and error paths the main screen rests on. */
 public class MainScreenRulesTest extends AppTest {
 
     @Before

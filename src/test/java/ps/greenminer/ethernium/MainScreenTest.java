@@ -33,7 +33,7 @@ import java.util.Date;
 
 import ps.greenminer.ethernium.dialogs.CustomDialogOffer;
 
-/** The main screen's jobs: mining (J6), sync (J7), speed-up (J8), boosters (J9), promo (J10). */
+/** The main screen: mining, sync with the server, speed-up, boosters and the promo. */
 public class MainScreenTest extends AppTest {
 
     @Before
