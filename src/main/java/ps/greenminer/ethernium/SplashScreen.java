@@ -222,9 +222,9 @@ public class SplashScreen extends BaseActivity {
                 }
             } else if (info.installStatus() == InstallStatus.INSTALLED) {
                 // If there is no update to start, the app moves on after 3 seconds.
-                new Handler().postDelayed(new StartPlacesRunnableA(this), 3000);
+                new Handler().postDelayed(new StartPlacesRunnable(this), 3000);
             } else {
-                new Handler().postDelayed(new StartPlacesRunnableB(this), 3000);
+                new Handler().postDelayed(new StartPlacesRunnable(this), 3000);
                 Log.e("TAG", "checkForAppUpdateAvailability: something else");
             }
         });

@@ -3,10 +3,10 @@ package ps.greenminer.ethernium;
 /**
  * Delayed action that calls startPlaces on the screen it holds.
  */
-class StartPlacesRunnableB implements Runnable {
+class StartPlacesRunnable implements Runnable {
   final SplashScreen screen;
 
-  StartPlacesRunnableB(SplashScreen screen) {
+  StartPlacesRunnable(SplashScreen screen) {
     this.screen = screen;
   }
 
@@ -14,4 +14,6 @@ class StartPlacesRunnableB implements Runnable {
   public void run() {
     screen.startPlaces();
   }
+
+
 }
