@@ -131,14 +131,14 @@ public class Box extends BaseActivity {
             //SHOW COUNTER
             count = findViewById(R.id.counter);
             SharedPreferences sharedPreferences = getSharedPreferences("count", Context.MODE_PRIVATE);
-            long cunt = sharedPreferences.getLong("count", 0);
+            long storedCount = sharedPreferences.getLong("count", 0);
             // Padded to seven digits and shown after "0,". For example, a count of 1234 is shown
             // as "0,0001234".
-            String counter = String.format("%07d", cunt);
+            String counter = String.format("%07d", storedCount);
             count.setText("0," + counter);
 
             // Stored in a static field, so every Box instance shares the most recently loaded
-            // value. chechBoxIsActive and the click checks read it.
+            // value. checkBoxIsActive and the click checks read it.
             CONSTANT = Config.getInstance(getApplicationContext()).getConstant();
 
             progressBarBox = (ProgressBar) findViewById(R.id.progressBarBox);
@@ -240,7 +240,7 @@ public class Box extends BaseActivity {
                 }
             });
 
-            chechBoxIsActive();
+            checkBoxIsActive();
         }
 
     }
@@ -389,7 +389,7 @@ public class Box extends BaseActivity {
         return containsZeroOrThree;
     }
 
-    final void chechBoxIsActive() {
+    final void checkBoxIsActive() {
         // The progress bar is filled relative to CONSTANT. CONSTANT must be set before this runs,
         // and the onCreate order guarantees that.
         if (User.getCurrentNumber() >= CONSTANT) {
@@ -443,10 +443,10 @@ public class Box extends BaseActivity {
                     ed.putInt("count ad", ++restoredCount);
                     ed.commit();
                     String s_bool = BannersListFull.getInstance(getApplicationContext()).checkBanner();
-                    // The threshold comes from Helper.caclResult, using the configured constant
+                    // The threshold comes from Helper.calcResult, using the configured constant
                     // and the current count. Once the attempt counter reaches it, the ad network
                     // chosen by BannersListFull is tried.
-                    if (restoredCount >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0))) {
+                    if (restoredCount >= Helper.calcResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0))) {
                         Handler hh = new Handler();
                         if (s_bool.equals("yandex")) {
                             InterstitialAd mInterstitialAdyandex = new InterstitialAd(getApplicationContext());
@@ -588,7 +588,7 @@ public class Box extends BaseActivity {
     }
 
 
-    private void initializwMo() {
+    private void initializeMoPub() {
 
         SdkConfiguration configuration = new SdkConfiguration.Builder(Config.getInstance(getApplicationContext()).getMopubId())
                 .withLogLevel(MoPubLog.LogLevel.DEBUG)
@@ -608,7 +608,7 @@ public class Box extends BaseActivity {
     }
 
     private void loadBanner() {
-        initializwMo();
+        initializeMoPub();
         UnityAds.initialize(this, Config.getInstance(getApplicationContext()).getUnityId(), false);
         unity = new BannerView(this, Config.getInstance(getApplicationContext()).getUnityBanner(), UnityBannerSize.getDynamicSize(getApplicationContext()));
         imageViewBanner = findViewById(R.id.imageViewBanner);

@@ -37,7 +37,7 @@ class BoxPayCallback implements Callback<Post> {
             editor.commit();
 
             box.loadData();
-            box.chechBoxIsActive();
+            box.checkBoxIsActive();
         }
         else
         {

@@ -32,7 +32,7 @@ class BoxResetCallback implements Callback<Post> {
             editor.commit();
 
             box.loadData();
-            box.chechBoxIsActive();
+            box.checkBoxIsActive();
         }
     }
 

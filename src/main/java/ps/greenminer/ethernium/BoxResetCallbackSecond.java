@@ -32,7 +32,7 @@ class BoxResetCallbackSecond implements Callback<Post> {
             editor.commit();
 
             box.loadData();
-            box.chechBoxIsActive();
+            box.checkBoxIsActive();
         }
     }
 

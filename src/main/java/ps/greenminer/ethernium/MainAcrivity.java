@@ -159,7 +159,7 @@ public class MainAcrivity extends BaseActivity {
         setContentView(R.layout.main);
         bannersFull = BannersListFull.getInstance(getApplicationContext());
         bannerFull = bannersFull.checkBanner();
-        initializwMo();
+        initializeMoPub();
         if (!Config.getInstance(this).getImp1().equals("")) {
             TextView imp = findViewById(R.id.imp);
             imp.setText(Html.fromHtml(Config.getInstance(this).getImp1()));
@@ -617,7 +617,7 @@ public class MainAcrivity extends BaseActivity {
                     editor.putInt("count ad", ++countAd);
                     editor.commit();
                     String checkAdNetwork = BannersListFull.getInstance(getApplicationContext()).checkBanner();
-                    if (countAd >= Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0))) {
+                    if (countAd >= Helper.calcResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0))) {
                         android.os.Handler handler = new android.os.Handler();
                         if (checkAdNetwork.equals("yandex")) {
                             InterstitialAd mInterstitialAdyandex = new InterstitialAd(getApplicationContext());
@@ -737,7 +737,7 @@ public class MainAcrivity extends BaseActivity {
             }, 500);
         }
 
-        getUser_2();
+        loadUser();
         long currentValue = 0;
         try {
             currentValue = checkSP();
@@ -817,7 +817,7 @@ public class MainAcrivity extends BaseActivity {
         sp.commit();
     }
 
-    private void getUser_2() {
+    private void loadUser() {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         String domain = account.getId();
         String id = domain.substring(0, 8);
@@ -984,7 +984,7 @@ public class MainAcrivity extends BaseActivity {
     }
 
 
-    final void updateUserPowerLevel(int honuserLevel, int power) {
+    final void updateUserPowerLevel(int level, int power) {
         int finalPower = power >= 5 ? 5 : power;
         SharedPreferences sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
@@ -1004,12 +1004,12 @@ public class MainAcrivity extends BaseActivity {
                         Log.e("Call", "called");
                         if (response.isSuccessful()) {
                             NetworkService.getInstance(MainAcrivity.this)
-                                    .getJSONApi().updateBoostLevel(account.getId().substring(0, 8), honuserLevel, finalPower)
+                                    .getJSONApi().updateBoostLevel(account.getId().substring(0, 8), level, finalPower)
                                     .enqueue(new Callback<Post>() {
                                         @Override
                                         public void onResponse(@NonNull Call<Post> call, @NonNull Response<Post> response) {
                                             Log.e("Call", "called");
-                                            getUser_2();
+                                            loadUser();
                                         }
 
                                         @Override
@@ -1108,7 +1108,7 @@ public class MainAcrivity extends BaseActivity {
         }
     }
 
-    private void initializwMo() {
+    private void initializeMoPub() {
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(Config.getInstance(getApplicationContext()).getMopubId())
                         .withLogLevel(MoPubLog.LogLevel.DEBUG)
                         .withLegitimateInterestAllowed(true)
@@ -1125,7 +1125,7 @@ public class MainAcrivity extends BaseActivity {
     }
 
     private void loadBanner() {
-        initializwMo();
+        initializeMoPub();
         UnityAdsListener listener = new UnityAdsListener();
         UnityAds.initialize(this, Config.getInstance(getApplicationContext()).getUnityId(), listener, false);
         unity = new com.unity3d.services.banners.BannerView(this, Config.getInstance(getApplicationContext()).getUnityBanner(), UnityBannerSize.getDynamicSize(getApplicationContext()));

@@ -40,7 +40,7 @@ public class Offers{
                 String qpicUrl = jo_inside.getString("url");
                 boolean qIsRepeat = jo_inside.getBoolean("repeat");
                 String qcode = jo_inside.getString("code");
-                String qPackegeName = jo_inside.getString("packageName");
+                String qPackageName = jo_inside.getString("packageName");
 
                 // Fills the user placeholder. For example, "a?uid=[USER_ID]" with userId "42"
                 // becomes "a?uid=42". pub_app_id is replaced only in the exact
@@ -49,7 +49,7 @@ public class Offers{
                 newQpicUrl = newQpicUrl.replace("&pub_app_id=PUB_APP_ID", "&pub_app_id="+Config.getInstance(context).getAdMobFullScreenBlock());
 
                 // The eighth argument is always true for quests loaded here.
-                BonusElement bannnew = new BonusElement(qtitle,qnumber,qweight,qtext,newQpicUrl,qIsRepeat, qcode,true, qPackegeName);
+                BonusElement bannnew = new BonusElement(qtitle,qnumber,qweight,qtext,newQpicUrl,qIsRepeat, qcode,true, qPackageName);
                 nameBannersSmall.add(bannnew);
             }
         } catch (JSONException e) {

@@ -291,7 +291,7 @@ public class Referals extends BaseActivity {
     }
 
 
-    private void getResferals() {
+    private void getReferals() {
 
         GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(Referals.this);
         final Call<UserModel> posts = NetworkService.getInstance(getApplicationContext()).getJSONApi().getReferals(acct.getId().substring(0,8), acct.getId(), acct.getDisplayName());
@@ -471,7 +471,7 @@ public class Referals extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        getResferals();
+        getReferals();
 
         SharedPreferences sp = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
         boolean is_can_be_shown = sp.getBoolean("IS_CAN_BE_SHOWN", false);
@@ -495,7 +495,7 @@ public class Referals extends BaseActivity {
 
                     String bannerFull = BannersListFull.getInstance(getApplicationContext()).checkBanner();
 
-                    if(c>=Helper.caclResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", 0).getLong("count", 0))){
+                    if(c>=Helper.calcResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", 0).getLong("count", 0))){
 
                         Handler uiHandler1 = new Handler();
                         if(bannerFull.equals("yandex")){
@@ -603,7 +603,7 @@ public class Referals extends BaseActivity {
 
 
     /////////////////////////////////////// MOPUB
-    private void initializwMo(){
+    private void initializeMoPub(){
         MoPub.initializeSdk(this, new SdkConfiguration.Builder(Config.getInstance(getApplicationContext()).getMopubId())
                         .withLogLevel(MoPubLog.LogLevel.DEBUG)
                         .withLegitimateInterestAllowed(true)
@@ -625,7 +625,7 @@ public class Referals extends BaseActivity {
     private void loadBanner(){
 
 
-        initializwMo();
+        initializeMoPub();
 
 
         UnityAds.initialize(this, Config.getInstance(getApplicationContext()).getUnityId(), false);

@@ -196,7 +196,7 @@ public class Simulation2 {
         isW = false;
     }
 
-    public void postUITV(final TextView textView, TextView prohressTV, ProgressBar progressBar, final Context context) {
+    public void postUITV(final TextView textView, TextView progressTV, ProgressBar progressBar, final Context context) {
 
         isWake = true;
 
@@ -218,7 +218,7 @@ public class Simulation2 {
                             // Integer division happens before the float conversion. For example,
                             // pr 5678 gives 567, and 567/10 shows "56.7%".
                             float finalpost = pr / 10;
-                            prohressTV.setText((finalpost / 10) + "%");
+                            progressTV.setText((finalpost / 10) + "%");
                             progressBar.setProgress(pr);
                         }
 

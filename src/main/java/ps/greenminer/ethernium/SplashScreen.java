@@ -69,24 +69,24 @@ public class SplashScreen extends BaseActivity {
             // Fetch the localized JSON files, falling back to the default ones
             new Thread(new Runnable() {
                 public void run() {
-                    String languge= Resources.getSystem().getConfiguration().locale.getLanguage();
+                    String language= Resources.getSystem().getConfiguration().locale.getLanguage();
                     String country= Resources.getSystem().getConfiguration().locale.getCountry();
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/"+languge+".json",getApplicationContext(),"test.json"))
+                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/"+language+".json",getApplicationContext(),"test.json"))
                         parcer.downloadFile("https://content-host.example/green_miner_eth/104/default.json",getApplicationContext(),"test.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/quest/"+languge+".json",getApplicationContext(),"quests.json"))
+                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/quest/"+language+".json",getApplicationContext(),"quests.json"))
                         parcer.downloadFile("https://content-host.example/green_miner_eth/104/quest/default.json",getApplicationContext(),"quests.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/"+languge+".json",getApplicationContext(),"banners.json"))
+                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/"+language+".json",getApplicationContext(),"banners.json"))
                         parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/default.json",getApplicationContext(),"banners.json");
                     // Offers fall back in three steps, for example "en-US.json", then "en.json",
                     // then "default.json".
-                    if (!parcer.downloadFile("https://content-host.example/offer/" + languge + "-" + country + ".json",getApplicationContext(),"offer.json")) {
-                        if (!parcer.downloadFile("https://content-host.example/offer/" + languge + ".json",getApplicationContext(),"offer.json")) {
+                    if (!parcer.downloadFile("https://content-host.example/offer/" + language + "-" + country + ".json",getApplicationContext(),"offer.json")) {
+                        if (!parcer.downloadFile("https://content-host.example/offer/" + language + ".json",getApplicationContext(),"offer.json")) {
                             parcer.downloadFile("https://content-host.example/offer/default.json",getApplicationContext(),"offer.json");
                         }
                     }
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/"+languge+".json",getApplicationContext(),"reward.json"))
+                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/"+language+".json",getApplicationContext(),"reward.json"))
                         parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/default.json",getApplicationContext(),"reward.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/"+languge+".json",getApplicationContext(),"bannersBig.json"))
+                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/"+language+".json",getApplicationContext(),"bannersBig.json"))
                         parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/default.json",getApplicationContext(),"bannersBig.json");
                     if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/1.4/"+Resources.getSystem().getConfiguration().locale.getLanguage()+".json",getApplicationContext(),"info.json"))
                         parcer.downloadFile("https://content-host.example/green_miner_eth/104/1.4/default.json",getApplicationContext(),"info.json");

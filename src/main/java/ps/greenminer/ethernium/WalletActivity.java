@@ -252,7 +252,7 @@ public class WalletActivity extends BaseActivity {
                     // The threshold comes from the configured constant and the user's count. For
                     // example, if it returns 3, an interstitial is attempted on the third eligible
                     // resume since the last one shown.
-                    result = Helper.caclResult(constants, usr);
+                    result = Helper.calcResult(constants, usr);
 
                     if (currentAd >= result) {
                         final Handler handler = new Handler();
@@ -414,7 +414,7 @@ public class WalletActivity extends BaseActivity {
     private void loadBanner() {
 
         // The MoPub and Unity SDKs are initialized on every call, whichever network is selected.
-        initializwMo();
+        initializeMoPub();
         UnityAds.initialize(WalletActivity.this, Config.getInstance(getApplicationContext()).getUnityId(), false);
         unity = new BannerView(WalletActivity.this, Config.getInstance(getApplicationContext()).getUnityBanner(), UnityBannerSize.getDynamicSize(getApplicationContext()));
 
@@ -657,7 +657,7 @@ public class WalletActivity extends BaseActivity {
      * Initializes MoPub with debug logging and legitimate interest allowed, using the configured
      * MoPub id.
      */
-    private void initializwMo() {
+    private void initializeMoPub() {
         MoPub.initializeSdk(this,
                 new SdkConfiguration.Builder(Config.getInstance(getApplicationContext()).getMopubId())
                         .withLogLevel(MoPubLog.LogLevel.DEBUG)

@@ -69,7 +69,7 @@ public class AdsTest extends AppTest {
     public void everyFifthNavigationShowsTheInterstitialOfBannersBig() throws Exception {
         downloadContent();
         signIn();
-        backend.user(ID8).value = 0; // a new user: Helper.caclResult(constant, 0) is 5
+        backend.user(ID8).value = 0; // a new user: Helper.calcResult(constant, 0) is 5
         Activity screen = Robolectric.buildActivity(MainAcrivity.class).setup().get();
         // Main -> Wallet -> Box -> Referals -> Main -> Box, by each screen's own buttons
         int[] buttons = {R.id.button4, R.id.main_scree_btn, R.id.referalsBonuses, R.id.button, R.id.main_scree_btn};

@@ -39,12 +39,12 @@ public class MainScreenRulesTest extends AppTest {
 
     @Test
     public void interstitialIntervalFallsFromFiveToOneAsTheCountGrows() {
-        assertEquals(5, Helper.caclResult(100, 19));
-        assertEquals(4, Helper.caclResult(100, 20));
-        assertEquals(3, Helper.caclResult(100, 40));
-        assertEquals(2, Helper.caclResult(100, 79));
-        assertEquals(1, Helper.caclResult(100, 80));
-        assertEquals(1, Helper.caclResult(4, 0));
+        assertEquals(5, Helper.calcResult(100, 19));
+        assertEquals(4, Helper.calcResult(100, 20));
+        assertEquals(3, Helper.calcResult(100, 40));
+        assertEquals(2, Helper.calcResult(100, 79));
+        assertEquals(1, Helper.calcResult(100, 80));
+        assertEquals(1, Helper.calcResult(4, 0));
     }
 
     /** Asserts one cycle gains roll * factor + add, for a roll of 7..111. */

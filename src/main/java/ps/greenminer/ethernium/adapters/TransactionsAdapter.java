@@ -51,7 +51,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         // Bind into the holder's own views, not the last inflated ones
         TranzactionElementBinding tranzactionElementBinding = holder.elementNewsBinding;
         // Status 1 shows ok_new, 2 and 4 show no_new, and every other value shows w8_new.
-        tranzactionElementBinding.imageView6.setImageResource(checkResourses(transactions.get(position).getStatus()));
+        tranzactionElementBinding.imageView6.setImageResource(checkResources(transactions.get(position).getStatus()));
         // Built anew on each bind, because SimpleDateFormat cannot be shared across threads and
         // uses the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -82,7 +82,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     }
 
     /**
-     * Uses the same status grouping as checkResourses, and unknown statuses fall back to the third
+     * Uses the same status grouping as checkResources, and unknown statuses fall back to the third
      * colour. Change both together.
      */
     private int getColor(int status) {
@@ -130,7 +130,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
     /**
      * Picks the status icon, using the same grouping as getColor.
      */
-    private int checkResourses(int status) {
+    private int checkResources(int status) {
         if (status == 1) {
             return R.drawable.ok_new;
         } else if (status == 2 || status == 4) {

@@ -5,7 +5,7 @@ package ps.greenminer.ethernium.dialogs;
  */
 public class Helper {
 
-    public static int caclResult(long time, long result){
+    public static int calcResult(long time, long result){
         // Integer division: for time 100, tmp is 20, so a result below 20 scores 5, below 40
         // scores 4, and 80 or more scores 1. With time under 5, tmp is 0 and a non-negative result
         // always scores 1.
