@@ -302,7 +302,7 @@ public class Box extends BaseActivity {
                         // the action, then too low a count, then too high a count, then account
                         // age, then the normal path. The count is read fresh from preferences on
                         // each click, so it reflects progress made after the observer was set up.
-                        if(v != null && containsZero(v)){
+                        if(v != null && containsZeroOrThree(v)){
                             customDialogAppelation = new CustomDialogAppelation();
                             if (customDialogAppelation.isShowing() == false)
                                 customDialogAppelation.showDialog(Box.this, getResources().getString(R.string.error_box_1));
@@ -375,10 +375,9 @@ public class Box extends BaseActivity {
     }
 
     /**
-     * This returns true if any transaction has status 0 or 3. Despite the method name, status 3
-     * counts too. An empty list returns false.
+     * This returns true if any transaction has status 0 or 3. An empty list returns false.
      */
-    private boolean containsZero(ArrayList<Transaction> v) {
+    private boolean containsZeroOrThree(ArrayList<Transaction> v) {
         boolean containsZeroOrThree = false;
         for(Transaction transaction: v){
             if(transaction.getStatus() == 3 || transaction.getStatus() == 0){
