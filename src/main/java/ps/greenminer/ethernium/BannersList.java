@@ -9,7 +9,7 @@ public class BannersList extends RewardListFull {
     private static BannersList instance;
 
     private BannersList(Context context) {
-        super(new MyJsonObject2().load(context));
+        super(new BannersObject().load(context));
     }
 
     public static BannersList getInstance(Context context) {

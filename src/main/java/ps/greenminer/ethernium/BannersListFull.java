@@ -10,7 +10,7 @@ public class BannersListFull extends RewardListFull {
     private static BannersListFull instance;
 
     private BannersListFull(Context context) {
-        super(new MyJsonObject3().load(context));
+        super(new BannersBigObject().load(context));
     }
 
     public static BannersListFull getInstance(Context context) {

@@ -41,7 +41,7 @@ public class CheckInfo
         isActive = active;
     }
 
-    private String loadJSONFromAsset(Context context)
+    private String loadJSONFromFile(Context context)
     {
 
         String json = null;
@@ -109,7 +109,7 @@ public class CheckInfo
     {
         try
         {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
 
             String text = obj.getString("text");
             String button = obj.getString("button");

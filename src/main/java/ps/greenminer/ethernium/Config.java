@@ -203,7 +203,7 @@ public class Config {private static Config instance;
         return constant;
     }
     // Reads the config JSON stored in the app's files directory
-    private String loadJSONFromAsset(Context context) {
+    private String loadJSONFromFile(Context context) {
         String json = null;
         try {
             InputStream is = new FileInputStream(new File(context.getFilesDir(), "test.json"));
@@ -305,9 +305,9 @@ public class Config {private static Config instance;
     // Falls back to built-in defaults when the file is missing or any key is absent
     private Config load(Context context) {
         try {
-            // A null from loadJSONFromAsset reaches this constructor. The failure that causes is
+            // A null from loadJSONFromFile reaches this constructor. The failure that causes is
             // caught by the generic catch below, so a missing file also yields defaults.
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
 
             // getString, getInt, getBoolean, getDouble and getLong throw JSONException when a key
             // is absent or cannot be coerced. That throw is what sends control to the default

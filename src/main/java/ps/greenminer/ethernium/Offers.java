@@ -22,10 +22,10 @@ public class Offers{
     }
 
     public ArrayList<BonusElement> load(Context context, String userId){
-        ArrayList<BonusElement> nameBannersSmall = new ArrayList<>();
+        ArrayList<BonusElement> bonusElements = new ArrayList<>();
 
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
             JSONArray m_jArry = obj.getJSONArray("quests");
 
 
@@ -49,21 +49,21 @@ public class Offers{
                 newQpicUrl = newQpicUrl.replace("&pub_app_id=PUB_APP_ID", "&pub_app_id="+Config.getInstance(context).getAdMobFullScreenBlock());
 
                 // The eighth argument is always true for quests loaded here.
-                BonusElement bannnew = new BonusElement(qtitle,qnumber,qweight,qtext,newQpicUrl,qIsRepeat, qcode,true, qPackageName);
-                nameBannersSmall.add(bannnew);
+                BonusElement bonusElement = new BonusElement(qtitle,qnumber,qweight,qtext,newQpicUrl,qIsRepeat, qcode,true, qPackageName);
+                bonusElements.add(bonusElement);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e){
             // missing file or other failure: return whatever was read so far
         }
-        return nameBannersSmall;
+        return bonusElements;
     }
 
     /**
      * Returns null on any failure, which makes load return an empty list.
      */
-    public String loadJSONFromAsset(Context context) {
+    public String loadJSONFromFile(Context context) {
         String json = null;
         try {
             File f = new File(context.getFilesDir(), "offer.json");

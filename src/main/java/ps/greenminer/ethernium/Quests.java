@@ -23,7 +23,7 @@ public class Quests extends Offers {
     }
 
     @Override
-    public String loadJSONFromAsset(Context context) {
+    public String loadJSONFromFile(Context context) {
         try (FileInputStream is = new FileInputStream(new File(context.getFilesDir(), "quests.json"))) {
             byte[] buffer = new byte[is.available()];
             is.read(buffer);

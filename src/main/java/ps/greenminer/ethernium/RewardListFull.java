@@ -14,11 +14,11 @@ public class RewardListFull {
     public static final String URLW = "URLW";
     private static RewardListFull instance;
     private Random rand = new Random();
-    private RewardObject myJsonObject2 = new RewardObject();
+    private RewardObject rewardObject = new RewardObject();
     private ArrayList<Banner> bannerListArray = new ArrayList<Banner>();
 
     private RewardListFull(Context context){
-        bannerListArray = myJsonObject2.load(context);
+        bannerListArray = rewardObject.load(context);
         }
 
     /**

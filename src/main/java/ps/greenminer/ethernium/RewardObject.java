@@ -23,14 +23,14 @@ public class RewardObject {
     public ArrayList<Banner> load(Context context) {
         ArrayList<Banner> listArray = new ArrayList<Banner>();
         try {
-            JSONObject jsonObj = new JSONObject(loadJSONFromAsset(context));
-            JSONArray menuItemArray = jsonObj.getJSONArray("banner");
+            JSONObject jsonObj = new JSONObject(loadJSONFromFile(context));
+            JSONArray bannerArray = jsonObj.getJSONArray("banner");
 
-            for (int i = 0; i < menuItemArray.length(); i++) {
-                JSONObject menuItemObj = menuItemArray.getJSONObject(i);
-                String url = menuItemObj.getString("url");
-                String urlw = menuItemObj.getString("urlw");
-                boolean  show = menuItemObj.getBoolean("show");
+            for (int i = 0; i < bannerArray.length(); i++) {
+                JSONObject bannerObj = bannerArray.getJSONObject(i);
+                String url = bannerObj.getString("url");
+                String urlw = bannerObj.getString("urlw");
+                boolean  show = bannerObj.getBoolean("show");
                 // Banner's constructor takes urlw first, then url, the reverse of the JSON read
                 // order.
                 listArray.add(new Banner(urlw,url, show));
@@ -42,10 +42,9 @@ public class RewardObject {
         return listArray;
     }
 
-    public String loadJSONFromAsset(Context context) {
+    public String loadJSONFromFile(Context context) {
         String json = null;
         try {
-            // Reads internal files, not APK assets, despite the method name.
             InputStream is = new FileInputStream(new File(context.getFilesDir(), "reward.json"));
             // available() is taken as the whole file size, and a single read() fills the buffer. A
             // failure returns null, which makes the JSONObject constructor in load throw.

@@ -11,18 +11,19 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Reads the big banner list from bannersBig.json in the app's files directory.
+ * Reads the small banner list from banners.json in the app's files directory.
  */
-public class MyJsonObject3{
+public class BannersObject{
 
     public ArrayList<Banner> load(Context context){
-        ArrayList<Banner> nameBannersBig = new ArrayList<>();
+        ArrayList<Banner> nameBannersSmall = new ArrayList<>();
 
         try {
-            // If the file cannot be read, loadJSONFromAsset returns null and parsing fails inside
+            // If the file cannot be read, loadJSONFromFile returns null and parsing fails inside
             // the try, which leaves an empty list.
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
             JSONArray m_jArry = obj.getJSONArray("banner");
+
 
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
@@ -31,21 +32,19 @@ public class MyJsonObject3{
                 boolean show = jo_inside.getBoolean("show");
 
                 // Banner takes urlw first and url second, the reverse of the order they are read.
-                Banner bannnew = new Banner(urlw,url,show);
-                nameBannersBig.add(bannnew);
+                Banner banner = new Banner(urlw,url,show);
+                nameBannersSmall.add(banner);
             }
-        }
-        catch (Exception e)
-        {
+        } catch (Exception e) {
             // missing or broken file: return whatever was read so far
         }
-        return nameBannersBig;
+        return nameBannersSmall;
     }
 
-    public String loadJSONFromAsset(Context context) {
+    public String loadJSONFromFile(Context context) {
         String json = null;
         try {
-            File f = new File(context.getFilesDir(), "bannersBig.json");
+            File f = new File(context.getFilesDir(), "banners.json");
             FileInputStream is = new FileInputStream(f);
             // available() is taken as the whole file size, and the file is read in a single call.
             int size = is.available();
