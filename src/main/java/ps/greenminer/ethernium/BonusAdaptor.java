@@ -130,10 +130,10 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
 
                                                     long number = bonusElements.get(position).number;
                                                     long count = bonusElements.get(position).number + User.getCurrentNumber();
-                                                    if (Simulation2.inc == 0) {
-                                                        Simulation2.inc = prefs2.getLong("count", 0) + number;
+                                                    if (Simulation.inc == 0) {
+                                                        Simulation.inc = prefs2.getLong("count", 0) + number;
                                                     } else {
-                                                        Simulation2.inc = Simulation2.inc + number;
+                                                        Simulation.inc = Simulation.inc + number;
                                                     }
                                                     User.setCurrentNumber(count);
                             resetEditor2.putLong("count", User.getCurrentNumber());
@@ -177,10 +177,10 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
 
                                     long number = bonusElements.get(position).number;
                                     long count = bonusElements.get(position).number + User.getCurrentNumber();
-                                    if (Simulation2.inc == 0) {
-                                        Simulation2.inc = prefs2.getLong("count", 0) + number;
+                                    if (Simulation.inc == 0) {
+                                        Simulation.inc = prefs2.getLong("count", 0) + number;
                                     } else {
-                                        Simulation2.inc = Simulation2.inc + number;
+                                        Simulation.inc = Simulation.inc + number;
                                     }
                                     User.setCurrentNumber(count);
                                     resetEditor2.putLong("count", User.getCurrentNumber());

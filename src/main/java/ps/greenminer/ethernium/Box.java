@@ -82,7 +82,7 @@ public class Box extends BaseActivity {
 
 
     TextView textViewBox;
-    boolean isTrue;
+    boolean isFull;
     Button bonuses, referals, buttonBox;
     int success;
     GoogleSignInAccount account;
@@ -394,7 +394,7 @@ public class Box extends BaseActivity {
         if (User.getCurrentNumber() >= CONSTANT) {
             progressBarBox.setProgress(100);
             textViewBox.setText("100%");
-            isTrue = true;
+            isFull = true;
         } else if (User.getCurrentNumber() < CONSTANT) {
             int percent;
             if (User.getCurrentNumber() == 0) {
@@ -414,7 +414,7 @@ public class Box extends BaseActivity {
                     textViewBox.setText(percent + "%");
                 }
             }
-            isTrue = false;
+            isFull = false;
         }
     }
 

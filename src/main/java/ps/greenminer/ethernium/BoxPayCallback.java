@@ -30,7 +30,7 @@ class BoxPayCallback implements Callback<Post> {
             box.boxViewModel.pay(box.getSharedPreferences("count", 0).getLong("count", 0),
                     GoogleSignIn.getLastSignedInAccount(box).getId());
 
-            Simulation2.inc = 0;
+            Simulation.inc = 0;
             User.setCurrentNumber(0);
 
             editor.putLong("count", User.getCurrentNumber());

@@ -25,7 +25,7 @@ class BoxResetCallback implements Callback<Post> {
             SharedPreferences shared = box.getSharedPreferences("count", 0);
             final SharedPreferences.Editor editor = shared.edit();
 
-            Simulation2.inc = 0;
+            Simulation.inc = 0;
             User.setCurrentNumber(0);
 
             editor.putLong("count", User.getCurrentNumber());

@@ -10,13 +10,13 @@ import android.os.IBinder;
 import androidx.core.app.NotificationCompat;
 
 /**
- * Keeps the miner (Simulation2.doWork) running in the foreground while the main screen's start
+ * Keeps the miner (Simulation.doWork) running in the foreground while the main screen's start
  * control is on.
  */
 public class ForegroundServiceA extends Service {
-    public static boolean isTrue = false;
+    public static boolean isRunning = false;
     private static final String CHANNEL_ID = "miner";
-    private final Simulation2 simulation = new Simulation2();
+    private final Simulation simulation = new Simulation();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -30,14 +30,14 @@ public class ForegroundServiceA extends Service {
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.miner_running))
                     .build());
-            isTrue = true;
-            if (Simulation2.inc == 0) {
-                Simulation2.inc = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
+            isRunning = true;
+            if (Simulation.inc == 0) {
+                Simulation.inc = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
             }
             simulation.doWork(getApplicationContext());
         } else if (intent != null && "ACTION_STOP_FOREGROUND_SERVICE".equals(intent.getAction())) {
             simulation.stopWork();
-            isTrue = false;
+            isRunning = false;
             stopForeground(true);
             stopSelf();
         }

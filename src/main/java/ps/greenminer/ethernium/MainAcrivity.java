@@ -75,7 +75,7 @@ import retrofit2.Response;
 public class MainAcrivity extends BaseActivity {
 
     GoogleSignInAccount account;
-    Simulation2 simulation;
+    Simulation simulation;
     private TextView counter;
     private ProgressBar progressBar;
     private TextView progressTV;
@@ -278,7 +278,7 @@ public class MainAcrivity extends BaseActivity {
             counter = findViewById(R.id.counter);
             progressBar = findViewById(R.id.progressBar2);
             progressTV = findViewById(R.id.progressTV);
-            simulation = new Simulation2();
+            simulation = new Simulation();
             long currentValue = checkSP();
             String shortValue = String.format("%07d", currentValue);
             checkInfo();
@@ -294,7 +294,7 @@ public class MainAcrivity extends BaseActivity {
                 }
             });
 
-            if (ForegroundServiceA.isTrue) {
+            if (ForegroundServiceA.isRunning) {
                 plus.setVisibility(View.VISIBLE);
                 setUpFadeAnimation(plus);
                 counter.setText("0," + shortValue);
@@ -332,7 +332,7 @@ public class MainAcrivity extends BaseActivity {
             btnOn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!ForegroundServiceA.isTrue) {
+                    if (!ForegroundServiceA.isRunning) {
                         mainClick();
                     }
                 }
@@ -341,7 +341,7 @@ public class MainAcrivity extends BaseActivity {
             btnOff.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (ForegroundServiceA.isTrue) {
+                    if (ForegroundServiceA.isRunning) {
                         mainClick();
                     }
                 }
@@ -527,7 +527,7 @@ public class MainAcrivity extends BaseActivity {
     }
 
     private void mainClick() {
-        if (!ForegroundServiceA.isTrue) {
+        if (!ForegroundServiceA.isRunning) {
             plus.setText("+");
             setUpFadeAnimation(plus);
             simulation.postUITV(counter, progressTV, progressBar, getApplicationContext());
@@ -559,9 +559,9 @@ public class MainAcrivity extends BaseActivity {
     private void updateValue(SharedPreferences sharedPreferences, int id) {
         Log.e("Call", "called");
         long valueNow = sharedPreferences.getLong("count", 0);
-        if (Simulation2.inc != 0) {
-            if (Simulation2.inc > sharedPreferences.getLong("count", 0)) {
-                valueNow = Simulation2.inc;
+        if (Simulation.inc != 0) {
+            if (Simulation.inc > sharedPreferences.getLong("count", 0)) {
+                valueNow = Simulation.inc;
             }
         }
         NetworkService.getInstance(getApplicationContext())
@@ -752,8 +752,8 @@ public class MainAcrivity extends BaseActivity {
 
     private long checkSP() {
         long currentValue;
-        if (Simulation2.inc != 0) {
-            currentValue = Simulation2.inc;
+        if (Simulation.inc != 0) {
+            currentValue = Simulation.inc;
         } else {
             sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
             currentValue = sharedPreferences.getLong("count", 0);
@@ -832,7 +832,7 @@ public class MainAcrivity extends BaseActivity {
                         Log.e("Call", "called");
                         if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             UserModel model = response.body();
-                            Simulation2.bonusLevel = model.getInsertUsers().get(0).getPower();
+                            Simulation.bonusLevel = model.getInsertUsers().get(0).getPower();
                             int referail = model.getInsertUsers().get(0).getREFERALS();
                             long db = model.getInsertUsers().get(0).getVALUE();
                             SharedPreferences sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
@@ -842,7 +842,7 @@ public class MainAcrivity extends BaseActivity {
                             if (sharedPreferences.getLong("count", 0) < db) {
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 User.setCurrentNumber(db);
-                                Simulation2.inc = db;
+                                Simulation.inc = db;
                                 editor.putLong("count", User.getCurrentNumber());
                                 editor.commit();
 
@@ -889,10 +889,10 @@ public class MainAcrivity extends BaseActivity {
 
                                         long b = (long) (value * 1000f);
                                         long X = (long) (value * 1000f + User.getCurrentNumber());
-                                        if (Simulation2.inc == 0) {
-                                            Simulation2.inc = prefs.getLong("count", 0) + b;
+                                        if (Simulation.inc == 0) {
+                                            Simulation.inc = prefs.getLong("count", 0) + b;
                                         } else {
-                                            Simulation2.inc = Simulation2.inc + b;
+                                            Simulation.inc = Simulation.inc + b;
                                         }
                                         User.setCurrentNumber(X);
                                         editor.putLong("count", User.getCurrentNumber());
@@ -990,9 +990,9 @@ public class MainAcrivity extends BaseActivity {
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
         String id = account.getId().substring(0, 8);
         long valueNow = sharedPreferences.getLong("count", 0);
-        if (Simulation2.inc != 0) {
-            if (Simulation2.inc > sharedPreferences.getLong("count", 0)) {
-                valueNow = Simulation2.inc;
+        if (Simulation.inc != 0) {
+            if (Simulation.inc > sharedPreferences.getLong("count", 0)) {
+                valueNow = Simulation.inc;
             }
         }
 
@@ -1365,7 +1365,7 @@ public class MainAcrivity extends BaseActivity {
 
             if (s.equals(Config.getInstance(getApplicationContext()).getUnityreward()) && finishState == UnityAds.FinishState.COMPLETED) {
                 Log.e("Appodeal", "unity COMPLETED");
-                updateUserPowerLevel(1, Simulation2.bonusLevel + 1);
+                updateUserPowerLevel(1, Simulation.bonusLevel + 1);
 
             } else if (finishState == UnityAds.FinishState.SKIPPED) {
                 Log.e("Appodeal", "unity skiped");

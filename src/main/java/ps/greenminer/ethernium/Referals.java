@@ -371,10 +371,10 @@ public class Referals extends BaseActivity {
                                                 btnOk.setEnabled(false);
                                                 editText.setEnabled(false);
                                                 SharedPreferences.Editor editor1 = getSharedPreferences("count", MODE_PRIVATE).edit();
-                                                if(Simulation2.inc==0){
-                                                    Simulation2.inc = Config.getInstance(getApplicationContext()).getReferals()+sharedPreferences1.getLong("count", 0);
+                                                if(Simulation.inc==0){
+                                                    Simulation.inc = Config.getInstance(getApplicationContext()).getReferals()+sharedPreferences1.getLong("count", 0);
                                                 }else {
-                                                    Simulation2.inc = Config.getInstance(getApplicationContext()).getReferals()+Simulation2.inc;
+                                                    Simulation.inc = Config.getInstance(getApplicationContext()).getReferals()+Simulation.inc;
                                                 }
 
                                                 User.setCurrentNumber(Config.getInstance(getApplicationContext()).getReferals()+User.getCurrentNumber());
@@ -423,10 +423,10 @@ public class Referals extends BaseActivity {
                             SharedPreferences.Editor editor = sharedPreferences1.edit();
                             i = (referalsCheck - userModel.getInsertUsers().get(0).getRefPayed())*(Config.getInstance(Referals.this).getReferals());
                             if(referalsCheck<25) {
-                                if (Simulation2.inc == 0) {
-                                    Simulation2.inc = i + sharedPreferences1.getLong("count", 0);
+                                if (Simulation.inc == 0) {
+                                    Simulation.inc = i + sharedPreferences1.getLong("count", 0);
                                 } else {
-                                    Simulation2.inc = i + Simulation2.inc;
+                                    Simulation.inc = i + Simulation.inc;
                                 }
                                 currentAdd = User.getCurrentNumber() + i;
                                 User.setCurrentNumber(currentAdd);

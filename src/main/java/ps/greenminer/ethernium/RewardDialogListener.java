@@ -121,8 +121,8 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
                 @Override
                 public void onRewarded(@NonNull Reward reward) {
                     // Every network grants the reward with the same arguments. For example, with
-                    // Simulation2.bonusLevel at 2 the call is updateUserPowerLevel(1, 3).
-                    activity.updateUserPowerLevel(1, Simulation2.bonusLevel+1);
+                    // Simulation.bonusLevel at 2 the call is updateUserPowerLevel(1, 3).
+                    activity.updateUserPowerLevel(1, Simulation.bonusLevel+1);
                 }
 
                 @Override
@@ -220,7 +220,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
                     public void onRewardedVideoFinished(double amount, String name) {
                         Log.e("Appodeal", "onRewardedVideoFinished");
                         // The reward is granted when the video finishes, not when it is closed.
-                        activity.updateUserPowerLevel(1, Simulation2.bonusLevel + 1);
+                        activity.updateUserPowerLevel(1, Simulation.bonusLevel + 1);
                     }
 
                     @Override

@@ -56,9 +56,9 @@ public abstract class AppTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        Simulation2.inc = 0;
-        Simulation2.bonusLevel = 0;
-        ForegroundServiceA.isTrue = false;
+        Simulation.inc = 0;
+        Simulation.bonusLevel = 0;
+        ForegroundServiceA.isRunning = false;
         User.setCurrentNumber(0);
         Robolectric.setupContentProvider(PicassoProvider.class, "ps.greenminer.ethernium.com.squareup.picasso");
         // play-services-auth keeps the signed-in account in a static store: no account, as a new install

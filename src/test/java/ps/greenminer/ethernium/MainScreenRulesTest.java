@@ -80,7 +80,7 @@ public class MainScreenRulesTest extends AppTest {
         instance.set(null, null);
         config("multiplicatorSmall", 0.005);
         boosters();
-        Simulation2.bonusLevel = 5;
+        Simulation.bonusLevel = 5;
         assertEquals(2, cycle());
     }
 

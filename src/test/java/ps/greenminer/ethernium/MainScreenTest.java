@@ -65,18 +65,18 @@ public class MainScreenTest extends AppTest {
         return Robolectric.buildActivity(MainAcrivity.class).setup().get();
     }
 
-    /** The gain of one Simulation2 cycle, counted from 0. */
+    /** The gain of one Simulation cycle, counted from 0. */
     static long cycle() throws InterruptedException {
-        Simulation2.inc = 0;
-        Simulation2 miner = new Simulation2();
+        Simulation.inc = 0;
+        Simulation miner = new Simulation();
         miner.doWork(RuntimeEnvironment.getApplication());
         long deadline = System.currentTimeMillis() + 15000;
-        while (Simulation2.inc == 0 && System.currentTimeMillis() < deadline) {
+        while (Simulation.inc == 0 && System.currentTimeMillis() < deadline) {
             Thread.yield();
         }
         miner.stopWork();
         Thread.sleep(20);
-        return Simulation2.inc;
+        return Simulation.inc;
     }
 
     static String text(Dialog dialog, int id) {
@@ -104,7 +104,7 @@ public class MainScreenTest extends AppTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_START_FOREGROUND_SERVICE", start.getAction());
         ServiceController<ForegroundServiceA> service = Robolectric.buildService(ForegroundServiceA.class, start).create().startCommand(0, 1);
-        assertTrue(ForegroundServiceA.isTrue);
+        assertTrue(ForegroundServiceA.isRunning);
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         idleUntil(() -> pref("count") > balance);
         long first = pref("count");
@@ -119,7 +119,7 @@ public class MainScreenTest extends AppTest {
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_STOP_FOREGROUND_SERVICE", stop.getAction());
         service.withIntent(stop).startCommand(0, 2);
-        assertFalse(ForegroundServiceA.isTrue);
+        assertFalse(ForegroundServiceA.isRunning);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         assertEquals(View.VISIBLE, main.findViewById(R.id.buttonSecondStart).getVisibility());
         Thread.sleep(100);
@@ -134,7 +134,7 @@ public class MainScreenTest extends AppTest {
         setPref("count", 300);
         ActivityController<MainAcrivity> main = Robolectric.buildActivity(MainAcrivity.class).setup();
         idleUntil(() -> pref("count") == 5000);
-        assertEquals(5000, Simulation2.inc);
+        assertEquals(5000, Simulation.inc);
 
         setPref("count", 9000);
         main.pause().resume();
@@ -193,6 +193,6 @@ public class MainScreenTest extends AppTest {
         OffersInit.getInstance().credit(0.5);
         idleUntil(() -> pref("count") == 1500);
         assertEquals("+0,00005 ETH", text(ShadowDialog.getLatestDialog(), R.id.twDialog));
-        assertEquals(1500, Simulation2.inc);
+        assertEquals(1500, Simulation.inc);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Random;
  * Background counter loops. doWork adds to the static total inc once per cycle, and postUITV
  * animates a progress bar on a separate cycle.
  */
-public class Simulation2 {
+public class Simulation {
     private Thread thread;
     public volatile boolean isWake;
     int pr = 0;
@@ -29,7 +29,7 @@ public class Simulation2 {
     public static long inc = 0;
     public static int bonusLevel = 0;
 
-    private volatile boolean isW = true;
+    private volatile boolean isWorking = true;
 
 
     /**
@@ -42,12 +42,12 @@ public class Simulation2 {
 
         // progressStatus is never reset, and doSomeWork wraps at 9999, so the loop runs until
         // stopWork regardless of the 10000 bound.
-        isW = true;
+        isWorking = true;
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
 
-                while (progressStatus < 10000 && isW) {
+                while (progressStatus < 10000 && isWorking) {
                     progressStatus = doSomeWork();
                     // Fires once per cycle, on the 9998th step of each 9999.
                     if (progressStatus == 9998) {
@@ -59,79 +59,79 @@ public class Simulation2 {
                          // factors make the cast truncate to 0, hence the floor of 1.
                          if(context.getSharedPreferences("booster 6", Context.MODE_PRIVATE).getLong("booster 6", 0)>0 && context.getSharedPreferences("booster 24", Context.MODE_PRIVATE).getLong("booster 24", 0)>0){
                              if (context.getSharedPreferences("BOOSTER", Context.MODE_PRIVATE).getLong("BOOSTER", 0)>0) {
-                                 int inIdInt = (int) (((r.nextInt(105) + 7) * Config.getInstance(context).getMultiplicatorBig() + Config.getInstance(context).getMultiplicatorSmall()) * Config.getInstance(context).getBoost());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int) (((r.nextInt(105) + 7) * Config.getInstance(context).getMultiplicatorBig() + Config.getInstance(context).getMultiplicatorSmall()) * Config.getInstance(context).getBoost());
+                                 if(gain==0){
+                                     gain =1;
                                  }
-                                 inc += inIdInt;
+                                 inc += gain;
                              } else {
-                                 int inIdInt = (int)  ((r.nextInt(105)+7)* Config.getInstance(context).getMultiplicatorBig() + Config.getInstance(context).getMultiplicatorSmall());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int)  ((r.nextInt(105)+7)* Config.getInstance(context).getMultiplicatorBig() + Config.getInstance(context).getMultiplicatorSmall());
+                                 if(gain==0){
+                                     gain =1;
                                  }
-                                 inc += inIdInt;
+                                 inc += gain;
                              }
                           } else if (context.getSharedPreferences("booster 6", Context.MODE_PRIVATE).getLong("booster 6", 0)>0){
                              if (context.getSharedPreferences("BOOSTER", Context.MODE_PRIVATE).getLong("BOOSTER", 0)>0) {
-                                 int inIdInt = (int) ((r.nextInt(105)+7)    * Config.getInstance(context).getMultiplicatorBig() * Config.getInstance(context).getBoost());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int) ((r.nextInt(105)+7)    * Config.getInstance(context).getMultiplicatorBig() * Config.getInstance(context).getBoost());
+                                 if(gain==0){
+                                     gain =1;
                                  }
-                                 inc += inIdInt;
+                                 inc += gain;
                              } else {
-                                 int inIdInt = (int) ((r.nextInt(105)+7)   * Config.getInstance(context).getMultiplicatorBig());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int) ((r.nextInt(105)+7)   * Config.getInstance(context).getMultiplicatorBig());
+                                 if(gain==0){
+                                     gain =1;
                                  }
-                                 inc += inIdInt;
+                                 inc += gain;
                              }
                          } else if (context.getSharedPreferences("booster 24", Context.MODE_PRIVATE).getLong("booster 24", 0)>0){
                              if (context.getSharedPreferences("BOOSTER", Context.MODE_PRIVATE).getLong("BOOSTER", 0)>0) {
-                                 int inIdInt = (int) ((r.nextInt(105)+7)  * Config.getInstance(context).getMultiplicatorSmall()  * Config.getInstance(context).getBoost());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int) ((r.nextInt(105)+7)  * Config.getInstance(context).getMultiplicatorSmall()  * Config.getInstance(context).getBoost());
+                                 if(gain==0){
+                                     gain =1;
                                  }
-                                 inc += inIdInt;
+                                 inc += gain;
                              } else {
-                                 int inIdInt = (int) ((r.nextInt(105)+7)   * Config.getInstance(context).getMultiplicatorSmall());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int) ((r.nextInt(105)+7)   * Config.getInstance(context).getMultiplicatorSmall());
+                                 if(gain==0){
+                                     gain =1;
                                  }
-                                 inc += inIdInt;
+                                 inc += gain;
                              }
                          }
                          else if (bonusLevel > 0) {
                              if (context.getSharedPreferences("BOOSTER", Context.MODE_PRIVATE).getLong("BOOSTER", 0)>0) {
-                                 int inIdInt = (int)((r.nextInt(105)+7)  * Config.getInstance(context).getMultiplicatorSmall() * Config.getInstance(context).getBoost());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int)((r.nextInt(105)+7)  * Config.getInstance(context).getMultiplicatorSmall() * Config.getInstance(context).getBoost());
+                                 if(gain==0){
+                                     gain =1;
                                  }
                                  float multiplicator = calcMult(bonusLevel);
                                  Log.e("multiplicator", multiplicator + " multiplicator");
-                                 inc = (long) (inc + inIdInt + inIdInt * multiplicator);
+                                 inc = (long) (inc + gain + gain * multiplicator);
                              } else {
-                                 int inIdInt = (int)((r.nextInt(105)+7)   * Config.getInstance(context).getMultiplicatorSmall());
-                                 if(inIdInt==0){
-                                     inIdInt =1;
+                                 int gain = (int)((r.nextInt(105)+7)   * Config.getInstance(context).getMultiplicatorSmall());
+                                 if(gain==0){
+                                     gain =1;
                                  }
                                  float multiplicator = calcMult(bonusLevel);
                                  Log.e("multiplicator", multiplicator + " multiplicator");
-                                 Log.e("multiplicator", inIdInt + " result");
-                                 Log.e("multiplicator", inIdInt + (inIdInt *multiplicator) + " (result * multiplicator)");
-                                 inc = (long) (inc + inIdInt + inIdInt * multiplicator);
+                                 Log.e("multiplicator", gain + " result");
+                                 Log.e("multiplicator", gain + (gain *multiplicator) + " (result * multiplicator)");
+                                 inc = (long) (inc + gain + gain * multiplicator);
                              }
                         } else if (context.getSharedPreferences("BOOSTER", Context.MODE_PRIVATE).getLong("BOOSTER", 0)>0) {
-                            int inIdInt = (int)((r.nextInt(105)+7) * Config.getInstance(context).getBoost());
-                             if(inIdInt==0){
-                                 inIdInt =1;
+                            int gain = (int)((r.nextInt(105)+7) * Config.getInstance(context).getBoost());
+                             if(gain==0){
+                                 gain =1;
                              }
-                            inc +=  inIdInt;
+                            inc +=  gain;
                         } else {
-                            int inIdInt = (int)(r.nextInt(105)+7);
-                             if(inIdInt==0){
-                                 inIdInt =1;
+                            int gain = r.nextInt(105)+7;
+                             if(gain==0){
+                                 gain =1;
                              }
-                            inc +=  inIdInt;
+                            inc +=  gain;
                         }
                         User.setCurrentNumber(inc);
                         SharedPreferences sharedPreferencesTV = context.getSharedPreferences("count", Context.MODE_PRIVATE);
@@ -192,8 +192,7 @@ public class Simulation2 {
     }
 
     public void stopWork() {
-        // Not volatile, so the worker thread may not see this write promptly.
-        isW = false;
+        isWorking = false;
     }
 
     public void postUITV(final TextView textView, TextView progressTV, ProgressBar progressBar, final Context context) {
