@@ -66,7 +66,7 @@ public class Bonus extends BaseActivity {
             FadeOutAnimation.setUpFadeAnimation(v, 300);
             customDialogNoAds = new CustomDialogNoAds();
             if (!customDialogNoAds.isShowing()) {
-                customDialogNoAds.showDialog(this, getResources().getString(R.string.ads_text), getResources().getString(R.string.head_ads), 24);
+                customDialogNoAds.showDialog(this, getResources().getString(R.string.ads_text), getResources().getString(R.string.head_ads), CustomDialogNoAds.STATUS24);
             }
             customDialogNoAds.setDialogListener(new BonusDialogListener(this));
         });
@@ -94,7 +94,7 @@ public class Bonus extends BaseActivity {
 
     private void open(View v, Class<?> screen) {
         FadeOutAnimation.setUpFadeAnimation(v, 300);
-        SharedPreferences.Editor editor = getSharedPreferences("IS_CAN_BE_SHOWN", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE).edit();
         editor.putBoolean("IS_CAN_BE_SHOWN", true);
         editor.commit();
         startActivity(new Intent(Bonus.this, screen));

@@ -51,7 +51,7 @@ class BonusDialogListener implements CustomDialogNoAds.DialogListener {
 
                 bonus.customDialogNoAds = new CustomDialogNoAds();
                 if (!bonus.customDialogNoAds.isShowing()) {
-                    bonus.customDialogNoAds.showDialog(bonus, bonus.getResources().getString(R.string.fail_to_load_ads), "", 0);
+                    bonus.customDialogNoAds.showDialog(bonus, bonus.getResources().getString(R.string.fail_to_load_ads), "", CustomDialogNoAds.STATUS0);
                 }
 
                 bonus.customDialogNoAds.setDialogListener(new UnityDialogListener(this));

@@ -154,7 +154,7 @@ public class Box extends BaseActivity {
                     // This flag tells the next screen's onResume to try an interstitial. Leaving
                     // through these buttons arms it, and onResume disarms it before showing
                     // anything.
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -165,7 +165,7 @@ public class Box extends BaseActivity {
 
             Button wallet = (Button) findViewById(R.id.button4);
             wallet.setOnClickListener(v1 -> {
-                SharedPreferences.Editor editor = getSharedPreferences("IS_CAN_BE_SHOWN", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("IS_CAN_BE_SHOWN", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("IS_CAN_BE_SHOWN", true);
                 editor.commit();
                 FadeOutAnimation.setUpFadeAnimation(v1, 300);
@@ -215,7 +215,7 @@ public class Box extends BaseActivity {
             bonuses.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -229,7 +229,7 @@ public class Box extends BaseActivity {
             referals.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();

@@ -1,5 +1,6 @@
 package ps.greenminer.ethernium;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -24,10 +25,10 @@ class BoxPayCallback implements Callback<Post> {
         Log.e("Call","called");
         if (response.isSuccessful())
         {
-            SharedPreferences shared = box.getSharedPreferences("count", 0);
+            SharedPreferences shared = box.getSharedPreferences("count", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = shared.edit();
 
-            box.boxViewModel.pay(box.getSharedPreferences("count", 0).getLong("count", 0),
+            box.boxViewModel.pay(box.getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0),
                     GoogleSignIn.getLastSignedInAccount(box).getId());
 
             Simulation.inc = 0;

@@ -1,5 +1,6 @@
 package ps.greenminer.ethernium;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -22,7 +23,7 @@ class BoxResetCallback implements Callback<Post> {
         Log.e("Call","called");
         if (response.isSuccessful())
         {
-            SharedPreferences shared = box.getSharedPreferences("count", 0);
+            SharedPreferences shared = box.getSharedPreferences("count", Context.MODE_PRIVATE);
             final SharedPreferences.Editor editor = shared.edit();
 
             Simulation.inc = 0;

@@ -13,7 +13,7 @@ class DelayedDialogRunnable implements Runnable {
     public void run() {
         parent.bonus.customDialogNoAds = new CustomDialogNoAds();
         if (!parent.bonus.customDialogNoAds.isShowing()) {
-            parent.bonus.customDialogNoAds.showDialog(parent.bonus, parent.bonus.getResources().getString(R.string.fail_to_load_ads), "", 0);
+            parent.bonus.customDialogNoAds.showDialog(parent.bonus, parent.bonus.getResources().getString(R.string.fail_to_load_ads), "", CustomDialogNoAds.STATUS0);
         }
         parent.bonus.customDialogNoAds.setDialogListener(new DelayedDialogListener(this));
     }

@@ -191,7 +191,7 @@ public class MainAcrivity extends BaseActivity {
             speed = findViewById(R.id.buttonStart3);
             wallet = findViewById(R.id.button4);
             wallet.setOnClickListener(view -> {
-                SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putBoolean("IS_CAN_BE_SHOWN", true);
                 editor.commit();
@@ -216,7 +216,7 @@ public class MainAcrivity extends BaseActivity {
                 FadeOutAnimation.setUpFadeAnimation(view, 300);
                 customDialogNoAds = new CustomDialogNoAds();
                 if (!customDialogNoAds.isShowing()) {
-                    customDialogNoAds.showDialog(this,getResources().getString(R.string.ads_text), getResources().getString(R.string.head_ads), 24);
+                    customDialogNoAds.showDialog(this,getResources().getString(R.string.ads_text), getResources().getString(R.string.head_ads), CustomDialogNoAds.STATUS24);
                 }
                 customDialogNoAds.setDialogListener(new RewardDialogListener(this));
             });
@@ -236,7 +236,7 @@ public class MainAcrivity extends BaseActivity {
             referalBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -248,7 +248,7 @@ public class MainAcrivity extends BaseActivity {
             btnBonuses.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -260,7 +260,7 @@ public class MainAcrivity extends BaseActivity {
                 public void onClick(View view) {
                     FadeOutAnimation.setUpFadeAnimation(view, 300);
 
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -286,7 +286,7 @@ public class MainAcrivity extends BaseActivity {
             btnBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", 0);
+                    SharedPreferences sharedPreferences = getSharedPreferences("IS_CAN_BE_SHOWN", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("IS_CAN_BE_SHOWN", true);
                     editor.commit();
@@ -457,7 +457,7 @@ public class MainAcrivity extends BaseActivity {
             boosterLeft = boosterLeft - ((dateStart) - b);
             editorBoostSpref.putLong(BOOSTER, boosterLeft).apply();
         }
-        if (getSharedPreferences("booster 24", 0).getLong("booster 24", 0) > 0) {
+        if (getSharedPreferences("booster 24", MODE_PRIVATE).getLong("booster 24", 0) > 0) {
             long difference24 = (dateStart) - t24;
             long timeLeft = 86400000L - difference24;
             if (timeLeft < 0) {
@@ -466,7 +466,7 @@ public class MainAcrivity extends BaseActivity {
                 editor24Spref.putLong("booster 24", timeLeft).apply();
             }
         }
-        if (getSharedPreferences("booster 6", 0).getLong("booster 6", 0) > 0) {
+        if (getSharedPreferences("booster 6", MODE_PRIVATE).getLong("booster 6", 0) > 0) {
             long difference6 = (dateStart) - t6;
             long timeLeft6 = 21600000L - difference6;
             editor6Spref.putLong("booster 6", timeLeft6).apply();
@@ -493,7 +493,7 @@ public class MainAcrivity extends BaseActivity {
                 timer24Tw.setTextColor(Color.parseColor("#E5E5E5"));
                 booster24.setAlpha(1f);
                 booster24.setBackground(ContextCompat.getDrawable(MainAcrivity.this, R.drawable.boost_off_10));
-                SharedPreferences.Editor editor = getSharedPreferences("booster 24", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("booster 24", MODE_PRIVATE).edit();
                 editor.putLong("booster 24", 0);
                 editor.commit();
             }
@@ -519,7 +519,7 @@ public class MainAcrivity extends BaseActivity {
                 timer6Tw.setTextColor(Color.parseColor("#E5E5E5"));
                 booster6.setAlpha(1f);
                 booster6.setBackground(ContextCompat.getDrawable(MainAcrivity.this, R.drawable.boost_off_20));
-                SharedPreferences.Editor editor = getSharedPreferences("booster 6", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("booster 6", MODE_PRIVATE).edit();
                 editor.putLong("booster 6", 0);
                 editor.commit();
             }

@@ -306,7 +306,7 @@ public class Referals extends BaseActivity {
                     return;
                 }
                 final int referalsCheck = userModel.getInsertUsers().get(0).getREFERALS();
-                SharedPreferences sharedPreferences1 = getSharedPreferences("count", 0);
+                SharedPreferences sharedPreferences1 = getSharedPreferences("count", MODE_PRIVATE);
                 SharedPreferences sp = getSharedPreferences(REFERALS, MODE_PRIVATE);
 
 
@@ -495,7 +495,7 @@ public class Referals extends BaseActivity {
 
                     String bannerFull = BannersListFull.getInstance(getApplicationContext()).checkBanner();
 
-                    if(c>=Helper.calcResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", 0).getLong("count", 0))){
+                    if(c>=Helper.calcResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0))){
 
                         Handler uiHandler1 = new Handler();
                         if(bannerFull.equals("yandex")){
@@ -715,8 +715,7 @@ public class Referals extends BaseActivity {
             linearLayout.removeAllViews();
             linearLayout.addView(bannerView);
 
-            // 64: banner view ad type
-            Appodeal.show(Referals.this, 64);
+            Appodeal.show(Referals.this, Appodeal.BANNER_VIEW);
             linearLayout.setVisibility(View.VISIBLE);
 
 
@@ -752,7 +751,7 @@ public class Referals extends BaseActivity {
                 }
             });
 
-            Appodeal.show(Referals.this, 64);
+            Appodeal.show(Referals.this, Appodeal.BANNER_VIEW);
 
 
         } else if (bannerCurrent.equals("mopub")) {

@@ -141,11 +141,11 @@ public class RegistrationActivity extends BaseActivity {
     protected void onStart() {
         super.onStart();
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        // Appodeal is initialised three times with the same key and different ad-type values (4,
-        // 128, 3). This happens on every onStart, before the signed-in check.
-        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), 4);
-        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), 128);
-        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), 3);
+        // Appodeal is initialised three times with the same key and different ad types (banner,
+        // rewarded video, interstitial). This happens on every onStart, before the signed-in check.
+        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), Appodeal.BANNER);
+        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), Appodeal.REWARDED_VIDEO);
+        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), Appodeal.INTERSTITIAL);
         Appodeal.set728x90Banners(true);
         // An account cached from an earlier sign-in skips registration. CLEAR_TOP with finish()
         // keeps the user from navigating back to this screen.

@@ -90,7 +90,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
                     activity.customDialogNoAds = new CustomDialogNoAds();
 
                     if (!activity.customDialogNoAds.isShowing()) {
-                        activity.customDialogNoAds.showDialog(activity,activity.getResources().getString(R.string.fail_to_load_ads),"",0);
+                        activity.customDialogNoAds.showDialog(activity,activity.getResources().getString(R.string.fail_to_load_ads),"",CustomDialogNoAds.STATUS0);
                     }
                     activity.customDialogNoAds.setDialogListener(new CustomDialogNoAds.DialogListener() {
                         @Override
@@ -162,7 +162,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
                 activity.backgroundAd.setVisibility(View.GONE);
                 activity.customDialogNoAds = new CustomDialogNoAds();
                 if (!activity.customDialogNoAds.isShowing()) {
-                    activity.customDialogNoAds.showDialog(activity, activity.getResources().getString(R.string.fail_to_load_ads), "", 0);
+                    activity.customDialogNoAds.showDialog(activity, activity.getResources().getString(R.string.fail_to_load_ads), "", CustomDialogNoAds.STATUS0);
                 }
                 activity.customDialogNoAds.setDialogListener(new CustomDialogNoAds.DialogListener() {
                     @Override
@@ -258,7 +258,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
                         activity.customDialogNoAds = new CustomDialogNoAds();
 
                         if (!activity.customDialogNoAds.isShowing()) {
-                            activity.customDialogNoAds.showDialog(activity,activity.getResources().getString(R.string.fail_to_load_ads),"",0);
+                            activity.customDialogNoAds.showDialog(activity,activity.getResources().getString(R.string.fail_to_load_ads),"",CustomDialogNoAds.STATUS0);
                         }
                         activity.customDialogNoAds.setDialogListener(new CustomDialogNoAds.DialogListener() {
                             @Override
