@@ -233,10 +233,10 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
 
         public BonusAdaptorHolder(View itemView) {
             super(itemView);
-            cv = (CardView) itemView.findViewById(R.id.cv);
-            title = (TextView) itemView.findViewById(R.id.card_title);
-            text = (TextView) itemView.findViewById(R.id.card_text);
-            number = (TextView) itemView.findViewById(R.id.card_number);
+            cv = itemView.findViewById(R.id.cv);
+            title = itemView.findViewById(R.id.card_title);
+            text = itemView.findViewById(R.id.card_text);
+            number = itemView.findViewById(R.id.card_number);
             itemView.setOnClickListener(this);
         }
 

@@ -122,7 +122,7 @@ public class Box extends BaseActivity {
             boxViewModel = new ViewModelProvider(this).get(BoxViewModel.class);
             //Show imp
             if(!Config.getInstance(this).getImp3().equals("")){
-                TextView tv = (TextView) findViewById(R.id.imp);
+                TextView tv = findViewById(R.id.imp);
                 tv.setText(Html.fromHtml(Config.getInstance(this).getImp3()));
                 tv.setMovementMethod(LinkMovementMethod.getInstance());
                 tv.setVisibility(View.VISIBLE);
@@ -141,11 +141,11 @@ public class Box extends BaseActivity {
             // value. checkBoxIsActive and the click checks read it.
             CONSTANT = Config.getInstance(getApplicationContext()).getConstant();
 
-            progressBarBox = (ProgressBar) findViewById(R.id.progressBarBox);
+            progressBarBox = findViewById(R.id.progressBarBox);
 
-            textViewBox = (TextView) findViewById(R.id.txtProgressBox);
+            textViewBox = findViewById(R.id.txtProgressBox);
             this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            Button mainMenu = (Button) findViewById(R.id.main_scree_btn2);
+            Button mainMenu = findViewById(R.id.main_scree_btn2);
 
             mainMenu.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -163,7 +163,7 @@ public class Box extends BaseActivity {
                 }
             });
 
-            Button wallet = (Button) findViewById(R.id.button4);
+            Button wallet = findViewById(R.id.button4);
             wallet.setOnClickListener(v1 -> {
                 SharedPreferences.Editor editor = getSharedPreferences("IS_CAN_BE_SHOWN", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("IS_CAN_BE_SHOWN", true);
@@ -172,7 +172,7 @@ public class Box extends BaseActivity {
                 startActivity(new Intent(Box.this, WalletActivity.class));
             });
 
-            linkImage = (ImageView) findViewById(R.id.logo3);
+            linkImage = findViewById(R.id.logo3);
             Picasso.get().load(Config.getInstance(this).getUrlImage2()).error(R.drawable.placeholder_image).into(linkImage);
             if(!Config.getInstance(this).getUrl2().equals("")) {
                 linkImage.setOnClickListener(v2 -> {
@@ -210,8 +210,8 @@ public class Box extends BaseActivity {
             mInterstitial.load();
 
             buttonBox = findViewById(R.id.referalsBoxed);
-            bonuses = (Button) findViewById(R.id.buttonReferals);
-            referals = (Button) findViewById(R.id.referalsBonuses);
+            bonuses = findViewById(R.id.buttonReferals);
+            referals = findViewById(R.id.referalsBonuses);
             bonuses.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -341,11 +341,11 @@ public class Box extends BaseActivity {
                     });
                     if(v != null){
                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-                        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.boxRW);
+                        RecyclerView recyclerView = findViewById(R.id.boxRW);
                         recyclerView.setLayoutManager(linearLayoutManager);
                         TransactionsAdapter transactionsAdapter = new TransactionsAdapter(v);
                         recyclerView.setAdapter(transactionsAdapter);
-                        TextView textView = (TextView)findViewById(R.id.textView21);
+                        TextView textView = findViewById(R.id.textView21);
                         if(v.size() > 0){
                             textView.setVisibility(View.GONE);
                         }
@@ -611,7 +611,7 @@ public class Box extends BaseActivity {
         UnityAds.initialize(this, Config.getInstance(getApplicationContext()).getUnityId(), false);
         unity = new BannerView(this, Config.getInstance(getApplicationContext()).getUnityBanner(), UnityBannerSize.getDynamicSize(getApplicationContext()));
         imageViewBanner = findViewById(R.id.imageViewBanner);
-        linearLayout = (LinearLayout) findViewById(R.id.linearLayout4);
+        linearLayout = findViewById(R.id.linearLayout4);
         banners = BannersList.getInstance(getApplicationContext());
         linearLayout.setVisibility(View.GONE);
         yandex = new BannerAdView(this);

@@ -31,7 +31,7 @@ public class CustomDialog {
 
         dialog.setContentView(R.layout.dialog);
 
-        TextView text = (TextView) dialog.findViewById(R.id.twDialog);
+        TextView text = dialog.findViewById(R.id.twDialog);
         text.setText(msg);
 
 
@@ -39,7 +39,7 @@ public class CustomDialog {
 
         // Tapping anywhere on the root layout with this id closes the dialog.
         final Dialog tapped = dialog;
-        ConstraintLayout ok = (ConstraintLayout) dialog.findViewById(R.id.dialog);
+        ConstraintLayout ok = dialog.findViewById(R.id.dialog);
         ok.setOnClickListener(new View.OnClickListener() {
 
             @Override

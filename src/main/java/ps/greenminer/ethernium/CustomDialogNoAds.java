@@ -54,11 +54,11 @@ public class CustomDialogNoAds {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_no_ads);
 
-        TextView text = (TextView) dialog.findViewById(R.id.twDialog);
-        TextView text2 = (TextView) dialog.findViewById(R.id.textView13);
-        Button watch = (Button) dialog.findViewById(R.id.button6);
-        Button regulary = (Button) dialog.findViewById(R.id.button5);
-        Button fast = (Button) dialog.findViewById(R.id.button3);
+        TextView text = dialog.findViewById(R.id.twDialog);
+        TextView text2 = dialog.findViewById(R.id.textView13);
+        Button watch = dialog.findViewById(R.id.button6);
+        Button regulary = dialog.findViewById(R.id.button5);
+        Button fast = dialog.findViewById(R.id.button3);
 
 
 

@@ -59,12 +59,12 @@ public class MyFireBaseInstanceService extends FirebaseMessagingService {
 
         if(data.get("title")!=null && data.get("title").trim().length()>0)
         {
-            title = data.get("title").toString();
+            title = data.get("title");
         }
 
         if(data.get("body")!=null && data.get("body").trim().length()>0)
         {
-            message = data.get("body").toString();
+            message = data.get("body");
         }
 
 

@@ -127,7 +127,7 @@ public class Referals extends BaseActivity {
             editText = findViewById(R.id.editTextRef);
             textView = findViewById(R.id.textViewRef);
 
-            rv = (RecyclerView) findViewById(R.id.rv);
+            rv = findViewById(R.id.rv);
 
 
             GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(Referals.this);
@@ -135,8 +135,8 @@ public class Referals extends BaseActivity {
 
 
 
-            textView10 = (TextView) findViewById(R.id.textView10);
-            textView11 = (TextView) findViewById(R.id.textView3);
+            textView10 = findViewById(R.id.textView10);
+            textView11 = findViewById(R.id.textView3);
             sharedPreferences2 = getSharedPreferences(REFERALS, MODE_PRIVATE);
             textView10.setText(getString(R.string.u_have)+ " ");
             textView11.setText(sharedPreferences2.getLong(REFERALS, 0)+ " ");

@@ -2,7 +2,6 @@ package ps.greenminer.ethernium;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.Button;
 
 /**
@@ -18,7 +17,7 @@ public class ServerLostActivity extends BaseActivity {
 
         Button reconnect = findViewById(R.id.reconnect);
         reconnect.setOnClickListener(view -> {
-            FadeOutAnimation.setUpFadeAnimation((View) view, 300);
+            FadeOutAnimation.setUpFadeAnimation(view, 300);
             Intent intent = new Intent(ServerLostActivity.this, SplashScreen.class);
             startActivity(intent);
             finish();

@@ -95,7 +95,7 @@ public class SplashScreen extends BaseActivity {
 
 
             splashTW = findViewById(R.id.txtSplashScreen);
-            splashProgress = (ProgressBar) findViewById(R.id.progressSplashScreen);
+            splashProgress = findViewById(R.id.progressSplashScreen);
 
             // Counts from 0 to 100 at 30 ms per step, about 3 seconds in total. Each step posts a
             // UI update because views may only be touched on the main thread.

@@ -55,16 +55,16 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         // Built anew on each bind, because SimpleDateFormat cannot be shared across threads and
         // uses the device's default time zone.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        tranzactionElementBinding.name.setText("" + tranzactionElementBinding.name.getContext().getResources().getString(R.string.date));
-        tranzactionElementBinding.num.setText(""+sdf.format(transactions.get(position).getDate()));
-        tranzactionElementBinding.value.setText("" + tranzactionElementBinding.value.getContext().getResources().getString(R.string.summ));
+        tranzactionElementBinding.name.setText(tranzactionElementBinding.name.getContext().getResources().getString(R.string.date));
+        tranzactionElementBinding.num.setText(sdf.format(transactions.get(position).getDate()));
+        tranzactionElementBinding.value.setText(tranzactionElementBinding.value.getContext().getResources().getString(R.string.summ));
         // The value is padded to seven digits and its trailing zeros are dropped, so 15000 becomes
         // "0015" and is shown as "0,0015". A value of zero leaves an empty string and shows as
         // "0,". A value wider than seven digits is not cut and gives a wrong reading.
         String number5w = String.format("%07d", transactions.get(position).getValue()).replaceAll("0+$", "");
         tranzactionElementBinding.value2.setText("0,"+number5w);
         tranzactionElementBinding.satoshi.setTextColor(getColor(transactions.get(position).getStatus()));
-        tranzactionElementBinding.satoshi.setText(""+getText(transactions.get(position).getStatus(), tranzactionElementBinding.satoshi.getContext()));
+        tranzactionElementBinding.satoshi.setText(getText(transactions.get(position).getStatus(), tranzactionElementBinding.satoshi.getContext()));
         // The listener captures this position, so it can point at a stale item if the list changes
         // without a rebind.
         tranzactionElementBinding.linearLayout.setOnClickListener(view -> {

@@ -49,7 +49,7 @@ public class CustomDialogAppelation {
         Button cancelButton = dialog.findViewById(R.id.button3);
         // Status 1 to 4 map to their own strings; any other value, including 0 or negatives, falls
         // through to dialog_text_5.
-        text.setText(checkMessage(transactions.getStatus(), activity) + "");
+        text.setText(checkMessage(transactions.getStatus(), activity));
         head.setText(activity.getResources().getString(R.string.error_head_1));
 
 
