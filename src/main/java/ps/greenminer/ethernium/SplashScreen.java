@@ -33,7 +33,7 @@ public class SplashScreen extends BaseActivity {
     private static final int RC_APP_UPDATE = 11;
     private static int REQUEST_CODE = 1;
     CheckInfo info;
-    Parcer parcer=new Parcer();
+    Downloader downloader=new Downloader();
     private final Handler handler = new Handler();
     int count;
     TextView splashTW;
@@ -71,25 +71,25 @@ public class SplashScreen extends BaseActivity {
                 public void run() {
                     String language= Resources.getSystem().getConfiguration().locale.getLanguage();
                     String country= Resources.getSystem().getConfiguration().locale.getCountry();
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/"+language+".json",getApplicationContext(),"test.json"))
-                        parcer.downloadFile("https://content-host.example/green_miner_eth/104/default.json",getApplicationContext(),"test.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/quest/"+language+".json",getApplicationContext(),"quests.json"))
-                        parcer.downloadFile("https://content-host.example/green_miner_eth/104/quest/default.json",getApplicationContext(),"quests.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/"+language+".json",getApplicationContext(),"banners.json"))
-                        parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/default.json",getApplicationContext(),"banners.json");
+                    if (!downloader.downloadFile("https://content-host.example/green_miner_eth/104/"+language+".json",getApplicationContext(),"test.json"))
+                        downloader.downloadFile("https://content-host.example/green_miner_eth/104/default.json",getApplicationContext(),"test.json");
+                    if (!downloader.downloadFile("https://content-host.example/green_miner_eth/104/quest/"+language+".json",getApplicationContext(),"quests.json"))
+                        downloader.downloadFile("https://content-host.example/green_miner_eth/104/quest/default.json",getApplicationContext(),"quests.json");
+                    if (!downloader.downloadFile("https://content-host.example/green_miner_eth/104/banners/"+language+".json",getApplicationContext(),"banners.json"))
+                        downloader.downloadFile("https://content-host.example/green_miner_eth/104/banners/default.json",getApplicationContext(),"banners.json");
                     // Offers fall back in three steps, for example "en-US.json", then "en.json",
                     // then "default.json".
-                    if (!parcer.downloadFile("https://content-host.example/offer/" + language + "-" + country + ".json",getApplicationContext(),"offer.json")) {
-                        if (!parcer.downloadFile("https://content-host.example/offer/" + language + ".json",getApplicationContext(),"offer.json")) {
-                            parcer.downloadFile("https://content-host.example/offer/default.json",getApplicationContext(),"offer.json");
+                    if (!downloader.downloadFile("https://content-host.example/offer/" + language + "-" + country + ".json",getApplicationContext(),"offer.json")) {
+                        if (!downloader.downloadFile("https://content-host.example/offer/" + language + ".json",getApplicationContext(),"offer.json")) {
+                            downloader.downloadFile("https://content-host.example/offer/default.json",getApplicationContext(),"offer.json");
                         }
                     }
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/"+language+".json",getApplicationContext(),"reward.json"))
-                        parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/default.json",getApplicationContext(),"reward.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/"+language+".json",getApplicationContext(),"bannersBig.json"))
-                        parcer.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/default.json",getApplicationContext(),"bannersBig.json");
-                    if (!parcer.downloadFile("https://content-host.example/green_miner_eth/104/1.4/"+Resources.getSystem().getConfiguration().locale.getLanguage()+".json",getApplicationContext(),"info.json"))
-                        parcer.downloadFile("https://content-host.example/green_miner_eth/104/1.4/default.json",getApplicationContext(),"info.json");
+                    if (!downloader.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/"+language+".json",getApplicationContext(),"reward.json"))
+                        downloader.downloadFile("https://content-host.example/green_miner_eth/104/banners/reward/default.json",getApplicationContext(),"reward.json");
+                    if (!downloader.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/"+language+".json",getApplicationContext(),"bannersBig.json"))
+                        downloader.downloadFile("https://content-host.example/green_miner_eth/104/banners/full/default.json",getApplicationContext(),"bannersBig.json");
+                    if (!downloader.downloadFile("https://content-host.example/green_miner_eth/104/1.4/"+Resources.getSystem().getConfiguration().locale.getLanguage()+".json",getApplicationContext(),"info.json"))
+                        downloader.downloadFile("https://content-host.example/green_miner_eth/104/1.4/default.json",getApplicationContext(),"info.json");
                 }
             }).start();
 

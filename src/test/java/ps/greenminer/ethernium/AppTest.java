@@ -76,15 +76,15 @@ public abstract class AppTest {
 
     /** Saves the seven content files as the splash screen does (the default of each). */
     void downloadContent() {
-        Parcer parcer = new Parcer();
+        Downloader downloader = new Downloader();
         String base = "https://content-host.example/green_miner_eth/104/";
-        parcer.downloadFile(base + "default.json", context, "test.json");
-        parcer.downloadFile(base + "quest/default.json", context, "quests.json");
-        parcer.downloadFile(base + "banners/default.json", context, "banners.json");
-        parcer.downloadFile("https://content-host.example/offer/default.json", context, "offer.json");
-        parcer.downloadFile(base + "banners/reward/default.json", context, "reward.json");
-        parcer.downloadFile(base + "banners/full/default.json", context, "bannersBig.json");
-        parcer.downloadFile(base + "1.4/default.json", context, "info.json");
+        downloader.downloadFile(base + "default.json", context, "test.json");
+        downloader.downloadFile(base + "quest/default.json", context, "quests.json");
+        downloader.downloadFile(base + "banners/default.json", context, "banners.json");
+        downloader.downloadFile("https://content-host.example/offer/default.json", context, "offer.json");
+        downloader.downloadFile(base + "banners/reward/default.json", context, "reward.json");
+        downloader.downloadFile(base + "banners/full/default.json", context, "bannersBig.json");
+        downloader.downloadFile(base + "1.4/default.json", context, "info.json");
     }
 
     /** Signs ACCOUNT in through the sign-in stand-in, and registers it on the backend. */

@@ -9,9 +9,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class Parcer {
+public class Downloader {
 
-    public Parcer(){
+    public Downloader(){
 
     }
 
