@@ -23,15 +23,15 @@ import ps.greenminer.ethernium.models.Transaction;
  * Shows one row per Transaction from the list it was given; the list is held by reference, so
  * later changes to it show only after a notify call.
  */
-public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapter.UserViewHolder> {
+public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapter.TransactionViewHolder> {
     private List<Transaction> transactions;
     /**
      * Holds only the most recently inflated row, so it must not be used to bind a given position.
      */
     private TranzactionElementBinding tranzactionElementBinding;
 
-    public TransactionsAdapter(List<Transaction> helpV) {
-        this.transactions = helpV;
+    public TransactionsAdapter(List<Transaction> transactions) {
+        this.transactions = transactions;
     }
 
     @Override
@@ -41,15 +41,15 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
 
     @NonNull
     @Override
-    public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         tranzactionElementBinding = TranzactionElementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new UserViewHolder(tranzactionElementBinding);
+        return new TransactionViewHolder(tranzactionElementBinding);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull UserViewHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull TransactionViewHolder holder, final int position) {
         // Bind into the holder's own views, not the last inflated ones
-        TranzactionElementBinding tranzactionElementBinding = holder.elementNewsBinding;
+        TranzactionElementBinding tranzactionElementBinding = holder.binding;
         // Status 1 shows ok_new, 2 and 4 show no_new, and every other value shows w8_new.
         tranzactionElementBinding.imageView6.setImageResource(checkResources(transactions.get(position).getStatus()));
         // Built anew on each bind, because SimpleDateFormat cannot be shared across threads and
@@ -61,8 +61,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         // The value is padded to seven digits and its trailing zeros are dropped, so 15000 becomes
         // "0015" and is shown as "0,0015". A value of zero leaves an empty string and shows as
         // "0,". A value wider than seven digits is not cut and gives a wrong reading.
-        String number5w = String.format("%07d", transactions.get(position).getValue()).replaceAll("0+$", "");
-        tranzactionElementBinding.value2.setText("0,"+number5w);
+        String value = String.format("%07d", transactions.get(position).getValue()).replaceAll("0+$", "");
+        tranzactionElementBinding.value2.setText("0,"+value);
         tranzactionElementBinding.satoshi.setTextColor(getColor(transactions.get(position).getStatus()));
         tranzactionElementBinding.satoshi.setText(getText(transactions.get(position).getStatus(), tranzactionElementBinding.satoshi.getContext()));
         // The listener captures this position, so it can point at a stale item if the list changes
@@ -118,12 +118,12 @@ public class TransactionsAdapter extends RecyclerView.Adapter<TransactionsAdapte
         super.onAttachedToRecyclerView(recyclerView);
     }
 
-    public static class UserViewHolder extends RecyclerView.ViewHolder {
-        private TranzactionElementBinding elementNewsBinding;
+    public static class TransactionViewHolder extends RecyclerView.ViewHolder {
+        private TranzactionElementBinding binding;
 
-        public UserViewHolder(@NonNull TranzactionElementBinding elementNewsBinding) {
-            super(elementNewsBinding.getRoot());
-            this.elementNewsBinding = elementNewsBinding;
+        public TransactionViewHolder(@NonNull TranzactionElementBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 

@@ -15,34 +15,34 @@ import ps.greenminer.ethernium.databinding.UserElementBinding;
  * Shows the Post list in order, with ranks counted from one.
  */
 public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder> {
-    private List<Post> transactions;
-    private UserElementBinding tranzactionElementBinding;
+    private List<Post> users;
+    private UserElementBinding userElementBinding;
 
-    public UserAdapter(List<Post> helpV) {
-        this.transactions = helpV;
+    public UserAdapter(List<Post> users) {
+        this.users = users;
     }
 
     @Override
     public int getItemCount() {
-        return transactions.size();
+        return users.size();
     }
 
     @NonNull
     @Override
     public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        tranzactionElementBinding = UserElementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        return new UserViewHolder(tranzactionElementBinding);
+        userElementBinding = UserElementBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new UserViewHolder(userElementBinding);
     }
 
     @Override
     public void onBindViewHolder(@NonNull UserViewHolder holder, final int position) {
         // Bind into the holder's own views, not the last inflated ones
-        UserElementBinding tranzactionElementBinding = holder.elementNewsBinding;
+        UserElementBinding userElementBinding = holder.binding;
         // Rank is position plus one, so the first row reads 1.
-        tranzactionElementBinding.num.setText("" + (position + 1));
+        userElementBinding.num.setText("" + (position + 1));
         // Every row shows the same fixed amount; it does not come from the Post.
-        tranzactionElementBinding.satoshi.setText("0,00015 ETH");
-        tranzactionElementBinding.name.setText(""+transactions.get(position).getNAME());
+        userElementBinding.satoshi.setText("0,00015 ETH");
+        userElementBinding.name.setText(""+users.get(position).getNAME());
         }
 
 
@@ -52,11 +52,11 @@ public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder
     }
 
     public static class UserViewHolder extends RecyclerView.ViewHolder {
-        private UserElementBinding elementNewsBinding;
+        private UserElementBinding binding;
 
-        public UserViewHolder(@NonNull UserElementBinding elementNewsBinding) {
-            super(elementNewsBinding.getRoot());
-            this.elementNewsBinding = elementNewsBinding;
+        public UserViewHolder(@NonNull UserElementBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
         }
     }
 
