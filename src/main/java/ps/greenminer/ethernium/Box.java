@@ -441,13 +441,13 @@ public class Box extends BaseActivity {
                     SharedPreferences.Editor ed = prefs.edit();
                     ed.putInt("count ad", ++restoredCount);
                     ed.commit();
-                    String s_bool = BannersListFull.getInstance(getApplicationContext()).checkBanner();
+                    String checkAdNetwork = BannersListFull.getInstance(getApplicationContext()).checkBanner();
                     // The threshold comes from Helper.calcResult, using the configured constant
                     // and the current count. Once the attempt counter reaches it, the ad network
                     // chosen by BannersListFull is tried.
                     if (restoredCount >= Helper.calcResult(Config.getInstance(getApplicationContext()).getConstant(), getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0))) {
                         Handler hh = new Handler();
-                        if (s_bool.equals("yandex")) {
+                        if (checkAdNetwork.equals("yandex")) {
                             InterstitialAd mInterstitialAdyandex = new InterstitialAd(getApplicationContext());
                             mInterstitialAdyandex.setBlockId(Config.getInstance(getApplicationContext()).getAdMobFullScreenBlockYandex());
                             AdRequest adRequest = new AdRequest.Builder().build();
@@ -493,7 +493,7 @@ public class Box extends BaseActivity {
                                 }
                             });
                             mInterstitialAdyandex.loadAd(adRequest);
-                        } else if (s_bool.equals("unity")) {
+                        } else if (checkAdNetwork.equals("unity")) {
                             Handler h1 = new Handler();
                             // The Unity ad is shown only if it is already loaded. Otherwise
                             // nothing is shown, and the counter is kept for the next resume.
@@ -504,7 +504,7 @@ public class Box extends BaseActivity {
                                     ed.commit();
                                 });
                             }
-                        } else if (s_bool.equals("appodeal")) {
+                        } else if (checkAdNetwork.equals("appodeal")) {
                             Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
                                 @Override
                                 public void onInterstitialLoaded(boolean isPrecache) {
@@ -615,11 +615,11 @@ public class Box extends BaseActivity {
         banners = BannersList.getInstance(getApplicationContext());
         linearLayout.setVisibility(View.GONE);
         yandex = new BannerAdView(this);
-        String s_bool = banners.checkBanner();
+        String bannerNetwork = banners.checkBanner();
         // For a known network name, that SDK's banner replaces the image. Any other value, such as
         // an empty one, falls through to the custom image banner.
-        if (s_bool.equals("admob") || s_bool.equals("yandex") || s_bool.equals("unity") || s_bool.equals("mopub") || s_bool.equals("appodeal")) {
-            if (s_bool.equals("yandex")) {
+        if (bannerNetwork.equals("admob") || bannerNetwork.equals("yandex") || bannerNetwork.equals("unity") || bannerNetwork.equals("mopub") || bannerNetwork.equals("appodeal")) {
+            if (bannerNetwork.equals("yandex")) {
                 yandex.setAdSize(AdSize.BANNER_320x50);
                 yandex.setBlockId(Config.getInstance(getApplicationContext()).getAdMobBannerYandex());
 
@@ -654,7 +654,7 @@ public class Box extends BaseActivity {
                     }
                 });
                 yandex.loadAd(adRequest);
-            }else if(s_bool.equals("appodeal")){
+            }else if(bannerNetwork.equals("appodeal")){
                 Appodeal.set728x90Banners(true);
                 imageViewBanner.setVisibility(View.GONE);
                 linearLayout.removeAllViews();
@@ -696,7 +696,7 @@ public class Box extends BaseActivity {
 
                 });
                 Appodeal.show(Box.this, Appodeal.BANNER_VIEW);
-            }else if ((s_bool.equals("mopub"))) {
+            }else if ((bannerNetwork.equals("mopub"))) {
                 moPubView = new MoPubView(getApplicationContext());
                 moPubView.setAdUnitId(Config.getInstance(getApplicationContext()).getMopubBanner());
                 moPubView.setAdSize(MoPubView.MoPubAdSize.HEIGHT_50);
@@ -738,7 +738,7 @@ public class Box extends BaseActivity {
                     }
                 });
 
-            } else if (s_bool.equals("unity")) {
+            } else if (bannerNetwork.equals("unity")) {
                 unity = new BannerView(this, Config.getInstance(getApplicationContext()).getUnityBanner(), UnityBannerSize.getDynamicSize(getApplicationContext()));
                 linearLayout.removeAllViews();
                 linearLayout.addView(unity);
@@ -801,7 +801,7 @@ public class Box extends BaseActivity {
             // For the named SDK networks, taps on the image do nothing. Otherwise the URL stored
             // under "URLW" is opened, using an empty string if none is stored. When no app can
             // open it (as for the empty string), a toast says so.
-            if (s_bool.equals("admob") || s_bool.equals("yandex") || s_bool.equals("unity") || s_bool.equals("mopub")) {
+            if (bannerNetwork.equals("admob") || bannerNetwork.equals("yandex") || bannerNetwork.equals("unity") || bannerNetwork.equals("mopub")) {
             } else {
                 SharedPreferences prefs = getSharedPreferences("URLW", Context.MODE_PRIVATE);
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(prefs.getString("URLW", "")));

@@ -75,9 +75,9 @@ public class WalletActivity extends BaseActivity {
         count = findViewById(R.id.counter);
         // Pads the stored count to at least seven digits: 1234 becomes "0001234" and displays as
         // "0,0001234". Counts above 9999999 are not truncated, so the text gets longer.
-        String curentCount = String.format("%07d", cnt.getLong("count", 0));
+        String currentCount = String.format("%07d", cnt.getLong("count", 0));
 
-        count.setText("0," + curentCount);
+        count.setText("0," + currentCount);
 
         box = findViewById(R.id.main_scree_btn);
         mainActivity = findViewById(R.id.button);
@@ -639,9 +639,9 @@ public class WalletActivity extends BaseActivity {
         imageViewBanner.setOnClickListener(x -> {
             if (!check.equals("admob") && !check.equals("yandex") && !check.equals("unity") && !check.equals("mopub")) {
 
-                SharedPreferences gisbr = getSharedPreferences("URLW", MODE_PRIVATE);
-                String bottomGisBrowser = gisbr.getString("URLW", "");
-                Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(bottomGisBrowser));
+                SharedPreferences sharedWeb = getSharedPreferences("URLW", MODE_PRIVATE);
+                String urlW = sharedWeb.getString("URLW", "");
+                Intent browserIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(urlW));
                 try {
                     startActivity(browserIntent);
                 } catch (Exception e) {
