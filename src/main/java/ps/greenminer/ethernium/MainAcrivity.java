@@ -110,8 +110,8 @@ public class MainAcrivity extends BaseActivity {
     private BannerAdView yandex;
     int delayPerStatic = 0;
     CustomDialogNoAds customDialogNoAds = new CustomDialogNoAds();
-    private static CountDownTimer cdt;
-    private static CountDownTimer cdt2;
+    private static CountDownTimer cdt24;
+    private static CountDownTimer cdt6;
     private CountDownTimer countDownTimer;
     ImageView backgroundAd;
     ProgressBar progressBarAd;
@@ -384,16 +384,16 @@ public class MainAcrivity extends BaseActivity {
     }
 
     private void checkBoost() {
-        if (cdt != null) {
-            cdt.cancel();
+        if (cdt24 != null) {
+            cdt24.cancel();
         }
-        if (cdt2 != null) {
-            cdt2.cancel();
+        if (cdt6 != null) {
+            cdt6.cancel();
         }
         SharedPreferences sp24Spref = getSharedPreferences("booster 24", MODE_PRIVATE);
         long timeLeft24 = sp24Spref.getLong("booster 24", 0l);
         if (timeLeft24 > 0) {
-            loadTimer(getSharedPreferences("booster 24", MODE_PRIVATE).getLong("booster 24", 0l), timer24Tw);
+            loadTimer24(getSharedPreferences("booster 24", MODE_PRIVATE).getLong("booster 24", 0l), timer24Tw);
             if (booster24 != null) {
                 booster24.setClickable(false);
             }
@@ -413,7 +413,7 @@ public class MainAcrivity extends BaseActivity {
         SharedPreferences sp6Spref = getSharedPreferences("booster 6", MODE_PRIVATE);
         long timeLeft6 = sp6Spref.getLong("booster 6", 0l);
         if (timeLeft6 > 0) {
-            loadTimer2(getSharedPreferences("booster 6", MODE_PRIVATE).getLong("booster 6", 0l), timer6Tw);
+            loadTimer6(getSharedPreferences("booster 6", MODE_PRIVATE).getLong("booster 6", 0l), timer6Tw);
             booster6.setClickable(false);
             booster6.setEnabled(false);
             tw6.setTextColor(Color.parseColor("#41DAAE"));
@@ -422,7 +422,6 @@ public class MainAcrivity extends BaseActivity {
             booster6.setBackground(ContextCompat.getDrawable(this, R.drawable.boost_on_20));
         }
         SharedPreferences spBoostSpref = getSharedPreferences(BOOSTER, MODE_PRIVATE);
-        long boosterTimer = spBoostSpref.getLong(BOOSTER, 0l);
         if (spBoostSpref.getLong(BOOSTER, 0l) > 0) {
             boost.setImageResource(R.drawable.boost_active);
             boost100.setVisibility(View.VISIBLE);
@@ -441,7 +440,7 @@ public class MainAcrivity extends BaseActivity {
         Calendar currentServerDate = Calendar.getInstance();
         currentServerDate.setTime(userInf.getCURRENT_SERVER_DATE());
         //boost
-        long b = cB.getTimeInMillis();
+        long tBoost = cB.getTimeInMillis();
 
         long t6 = cal6.getTimeInMillis();
         long t24 = cal24.getTimeInMillis();
@@ -453,8 +452,7 @@ public class MainAcrivity extends BaseActivity {
 
         if (getSharedPreferences(BOOSTER, MODE_PRIVATE).getLong(BOOSTER, 0) > 0) {
             long boosterLeft = Config.getInstance(getApplicationContext()).getOne() * 60 * 60 * 1000;
-            boosterLeft = Config.getInstance(getApplicationContext()).getOne() * 60 * 60 * 1000;
-            boosterLeft = boosterLeft - ((dateStart) - b);
+            boosterLeft = boosterLeft - ((dateStart) - tBoost);
             editorBoostSpref.putLong(BOOSTER, boosterLeft).apply();
         }
         if (getSharedPreferences("booster 24", MODE_PRIVATE).getLong("booster 24", 0) > 0) {
@@ -474,8 +472,8 @@ public class MainAcrivity extends BaseActivity {
         checkBoost();
     }
 
-    private void loadTimer(long arg, TextView tvt) {
-        cdt = new CountDownTimer(arg, 1000) {
+    private void loadTimer24(long arg, TextView tvt) {
+        cdt24 = new CountDownTimer(arg, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 24;
@@ -500,8 +498,8 @@ public class MainAcrivity extends BaseActivity {
         }.start();
     }
 
-    private void loadTimer2(long arg, TextView tvt) {
-        cdt2 = new CountDownTimer(arg, 1000) {
+    private void loadTimer6(long arg, TextView tvt) {
+        cdt6 = new CountDownTimer(arg, 1000) {
             public void onTick(long millisUntilFinished) {
 
                 long hours = TimeUnit.MILLISECONDS.toHours(millisUntilFinished) % 24;
@@ -833,12 +831,10 @@ public class MainAcrivity extends BaseActivity {
                         if (response.isSuccessful() && response.body() != null && response.body().getInsertUsers() != null && !response.body().getInsertUsers().isEmpty() && response.body().getInsertUsers().get(0) != null) {
                             UserModel model = response.body();
                             Simulation.bonusLevel = model.getInsertUsers().get(0).getPower();
-                            int referail = model.getInsertUsers().get(0).getREFERALS();
                             long db = model.getInsertUsers().get(0).getVALUE();
                             SharedPreferences sharedPreferences = getSharedPreferences("count", MODE_PRIVATE);
 
                             checkDate(model.getInsertUsers().get(0));
-                            long currentL = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
                             if (sharedPreferences.getLong("count", 0) < db) {
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 User.setCurrentNumber(db);
@@ -887,18 +883,18 @@ public class MainAcrivity extends BaseActivity {
                                         SharedPreferences prefs = getSharedPreferences("count", Context.MODE_PRIVATE);
                                         SharedPreferences.Editor editor = prefs.edit();
 
-                                        long b = (long) (value * 1000f);
-                                        long X = (long) (value * 1000f + User.getCurrentNumber());
+                                        long credit = (long) (value * 1000f);
+                                        long newCount = (long) (value * 1000f + User.getCurrentNumber());
                                         if (Simulation.inc == 0) {
-                                            Simulation.inc = prefs.getLong("count", 0) + b;
+                                            Simulation.inc = prefs.getLong("count", 0) + credit;
                                         } else {
-                                            Simulation.inc = Simulation.inc + b;
+                                            Simulation.inc = Simulation.inc + credit;
                                         }
-                                        User.setCurrentNumber(X);
+                                        User.setCurrentNumber(newCount);
                                         editor.putLong("count", User.getCurrentNumber());
                                         editor.commit();
-                                        String result = String.format("%07d", b);
-                                        if (b > 0) {
+                                        String result = String.format("%07d", credit);
+                                        if (credit > 0) {
                                             CustomDialog customDialog = new CustomDialog();
                                             runOnUiThread(() -> {
                                                 if (!customDialog.isShowing()) {
@@ -1322,7 +1318,7 @@ public class MainAcrivity extends BaseActivity {
             });
         }
 
-        imageViewBanner.setOnClickListener(View -> {
+        imageViewBanner.setOnClickListener(view -> {
             if (bannerNetwork.equals("admob") || bannerNetwork.equals("yandex") || bannerNetwork.equals("unity") || bannerNetwork.equals("mopub") || bannerNetwork.equals("appodeal")) {
 
             } else {
