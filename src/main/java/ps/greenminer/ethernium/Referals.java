@@ -74,7 +74,7 @@ public class Referals extends BaseActivity {
     SharedPreferences sharedPreferences2;
     SharedPreferences sharedPreferences3;
     private SharedPreferences.Editor prefEdt;
-    long i, currentAdd;
+    long payout, currentAdd;
     TextView textView;
     EditText editText;
     Button referalsBonuses, referalsBox;
@@ -92,7 +92,7 @@ public class Referals extends BaseActivity {
     private ImageView imageViewBanner;
     private MoPubView moPubView;
     private BannerAdView yandex;
-    private TextView textView10, textView11;
+    private TextView textView10, textView3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -136,10 +136,10 @@ public class Referals extends BaseActivity {
 
 
             textView10 = findViewById(R.id.textView10);
-            textView11 = findViewById(R.id.textView3);
+            textView3 = findViewById(R.id.textView3);
             sharedPreferences2 = getSharedPreferences(REFERALS, MODE_PRIVATE);
             textView10.setText(getString(R.string.u_have)+ " ");
-            textView11.setText(sharedPreferences2.getLong(REFERALS, 0)+ " ");
+            textView3.setText(sharedPreferences2.getLong(REFERALS, 0)+ " ");
 
 
 
@@ -421,28 +421,28 @@ public class Referals extends BaseActivity {
                                 return;
                             }
                             SharedPreferences.Editor editor = sharedPreferences1.edit();
-                            i = (referalsCheck - userModel.getInsertUsers().get(0).getRefPayed())*(Config.getInstance(Referals.this).getReferals());
+                            payout = (referalsCheck - userModel.getInsertUsers().get(0).getRefPayed())*(Config.getInstance(Referals.this).getReferals());
                             if(referalsCheck<25) {
                                 if (Simulation.inc == 0) {
-                                    Simulation.inc = i + sharedPreferences1.getLong("count", 0);
+                                    Simulation.inc = payout + sharedPreferences1.getLong("count", 0);
                                 } else {
-                                    Simulation.inc = i + Simulation.inc;
+                                    Simulation.inc = payout + Simulation.inc;
                                 }
-                                currentAdd = User.getCurrentNumber() + i;
+                                currentAdd = User.getCurrentNumber() + payout;
                                 User.setCurrentNumber(currentAdd);
                                 editor.putLong("count", User.getCurrentNumber());
                                 editor.commit();
                                 SharedPreferences.Editor editor1 = sp.edit();
                                 editor1.putLong(REFERALS, referalsCheck);
                                 editor1.commit();
-                                if (i > 1) {
+                                if (payout > 1) {
                                     CustomDialog customDialog = new CustomDialog();
-                                    String res = String.format("%07d", i).replaceAll("0+$", "");
+                                    String res = String.format("%07d", payout).replaceAll("0+$", "");
                                     String whatToShow = "0," + res + " ETH";
                                     customDialog.showDialog(Referals.this, whatToShow);
-                                    i = 0;
+                                    payout = 0;
                                     textView10.setText(getString(R.string.u_have)+ " ");
-                                    textView11.setText(sp.getLong(REFERALS, 0)+ " ");
+                                    textView3.setText(sp.getLong(REFERALS, 0)+ " ");
                                 }
                             }
                         }
