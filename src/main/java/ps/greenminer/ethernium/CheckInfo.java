@@ -103,8 +103,6 @@ public class CheckInfo
         this.versionCode = versionCode;
     }
 
-    private CheckInfo loadLocale;
-
     private CheckInfo load(Context context)
     {
         try
@@ -116,8 +114,7 @@ public class CheckInfo
             boolean isActive = obj.getBoolean("isAviable");
             int versionCode = obj.getInt("versionCode");
 
-            CheckInfo checkInfo = new CheckInfo(text, isActive, button, versionCode);
-            return checkInfo;
+            return new CheckInfo(text, isActive, button, versionCode);
         }
         catch (JSONException ex)
         {

@@ -48,8 +48,6 @@ public class Config {private static Config instance;
 
     private String urlImage1, urlImage2,url1, url2;
 
-    private Config bonusElements;
-
     public String getUrlImage1() {
         return urlImage1;
     }

@@ -39,7 +39,7 @@ public class RegistrationActivity extends BaseActivity {
     private static final float MIN_SCALE = 0.75f;
     private static final int RC_SIGN_IN = 111;
     private CheckInfo info;
-    private Button imageView;
+    private Button registration;
     private static final String DATE_REG = "REG_DATE";
 
     SharedPreferences sharedPreferences;
@@ -53,18 +53,18 @@ public class RegistrationActivity extends BaseActivity {
         setContentView(R.layout.registration_screen);
         info = CheckInfo.getInstance(getApplicationContext());
 
-        SharedPreferences sharedBanner = getSharedPreferences("check", Context.MODE_PRIVATE);
+        SharedPreferences sharedCheck = getSharedPreferences("check", Context.MODE_PRIVATE);
         // Redirects to Info only when CheckInfo is active, its version code equals the local
         // versionCode (1), and the "check" flag is unset. finish() does not return, so the rest of
         // onCreate still runs after this redirect.
-        if (info.isActive() && info.getVersionCode() == versionCode && !sharedBanner.getBoolean("check", false)) {
+        if (info.isActive() && info.getVersionCode() == versionCode && !sharedCheck.getBoolean("check", false)) {
             Intent intent = new Intent(RegistrationActivity.this, Info.class);
             startActivity(intent);
             finish();
         }
 
         // With no connection this only opens CheckInternet. This activity stays underneath it with
-        // no views bound, so imageView and viewPager remain null.
+        // no views bound, so registration and viewPager remain null.
         if (!isNetworkAvailable()) {
             Intent intent = new Intent(RegistrationActivity.this, CheckInternet.class);
             startActivity(intent);
@@ -86,8 +86,8 @@ public class RegistrationActivity extends BaseActivity {
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 
 
-        imageView = findViewById(R.id.registration);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        registration = findViewById(R.id.registration);
+        registration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 signIn();
@@ -131,8 +131,7 @@ public class RegistrationActivity extends BaseActivity {
             }
         });
 
-        PagerAdaptor booster_adapter = new PagerAdaptor(this);
-        viewPager.setAdapter(booster_adapter);
+        viewPager.setAdapter(new PagerAdaptor(this));
     }
     }
 
@@ -207,8 +206,8 @@ public class RegistrationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        SharedPreferences sharedBanner = getSharedPreferences("check", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedBanner.edit();
+        SharedPreferences sharedCheck = getSharedPreferences("check", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedCheck.edit();
         editor.putBoolean("check", false);
         editor.commit();
     }
