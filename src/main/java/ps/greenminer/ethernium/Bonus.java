@@ -79,7 +79,7 @@ public class Bonus extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        BonusAdaptor.isOkay = false;
+        BonusAdaptor.isWorking = false;
         loadUser();
     }
 

@@ -14,7 +14,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -30,7 +29,7 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
     public List<BonusElement> bonusElements;
 
     static Context context;
-    public static volatile boolean isOkay = true;
+    public static volatile boolean isWorking = true;
     // The quest thread last started: one started before it credits nothing.
     private static volatile Thread worker;
     Activity activity;
@@ -47,15 +46,12 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
     @Override
     public BonusAdaptorHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card2, viewGroup, false);
-        BonusAdaptorHolder bonusAdaptorHolder = new BonusAdaptorHolder(view);
-
-        return bonusAdaptorHolder;
+        return new BonusAdaptorHolder(view);
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
 
-        LinearLayoutManager linearLayoutManager =  new LinearLayoutManager(context);
         super.onAttachedToRecyclerView(recyclerView);
     }
 
@@ -69,10 +65,10 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
         if (ci.number == 0) {
             bonusAdaptorHolder.number.setText("");
         } else {
-            String number_one2 = String.format("%07d", ci.number);
-            number_one2 = number_one2.replaceAll("0+$", "");
+            String number = String.format("%07d", ci.number);
+            number = number.replaceAll("0+$", "");
 
-            bonusAdaptorHolder.number.setText("0," + number_one2 + " ETH");
+            bonusAdaptorHolder.number.setText("0," + number + " ETH");
         }
     }
 
@@ -83,13 +79,13 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
 
     public static void stopWork()
     {
-        isOkay = false;
+        isWorking = false;
     }
 
     public class WinnerAdapterHolder {
     }
 
-    private void posted(final int position, boolean isOffer)
+    private void startQuestTimer(final int position, boolean isOffer)
     {
         if (!isOffer)
         {
@@ -99,14 +95,14 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                 {
                     // Counts seconds until the reward is credited; an interrupted sleep does not count
                     int i = 0;
-                    while (i < 10 && isOkay)
+                    while (i < 10 && isWorking)
                     {
                         try
                         {
                             Thread.sleep(1000);
                             i++;
 
-                            if (i == (Config.getInstance(context).getBaseUnnactivity()+1) && isOkay && worker == Thread.currentThread())
+                            if (i == (Config.getInstance(context).getBaseUnnactivity()+1) && isWorking && worker == Thread.currentThread())
                             {
                                  final GoogleSignInAccount acct = GoogleSignIn.getLastSignedInAccount(context);
 
@@ -125,30 +121,30 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                                                         return;
                                                     }
 
-                            final SharedPreferences prefs2 = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
-                            final SharedPreferences.Editor resetEditor2 = prefs2.edit();
+                            final SharedPreferences prefs = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
+                            final SharedPreferences.Editor editor = prefs.edit();
 
                                                     long number = bonusElements.get(position).number;
                                                     long count = bonusElements.get(position).number + User.getCurrentNumber();
                                                     if (Simulation.inc == 0) {
-                                                        Simulation.inc = prefs2.getLong("count", 0) + number;
+                                                        Simulation.inc = prefs.getLong("count", 0) + number;
                                                     } else {
                                                         Simulation.inc = Simulation.inc + number;
                                                     }
                                                     User.setCurrentNumber(count);
-                            resetEditor2.putLong("count", User.getCurrentNumber());
-                            resetEditor2.commit();
+                            editor.putLong("count", User.getCurrentNumber());
+                            editor.commit();
 
-                                                    final CustomDialog cdd = new CustomDialog();
+                                                    final CustomDialog customDialog = new CustomDialog();
                                                     activity.runOnUiThread(new Runnable() {
                                                         public void run() {
 
                                                             if (!activity.isFinishing())
                                                             {
-                                                                if (cdd.isShowing() == false) {
+                                                                if (customDialog.isShowing() == false) {
                                                                     String value = String.format("%07d", number);
                                                                     value = value.replaceAll("0+$", "");
-                                                                    cdd.showDialog(activity, "0," + value + " ETH");
+                                                                    customDialog.showDialog(activity, "0," + value + " ETH");
                                                                     Log.e("DIALOG", "showed");
                                                                 }
                                                                 else
@@ -172,30 +168,30 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
                                 }
                                 else
                                 {
-                                    final SharedPreferences prefs2 = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
-                                    final SharedPreferences.Editor resetEditor2 = prefs2.edit();
+                                    final SharedPreferences prefs = activity.getSharedPreferences("count",Context.MODE_PRIVATE);
+                                    final SharedPreferences.Editor editor = prefs.edit();
 
                                     long number = bonusElements.get(position).number;
                                     long count = bonusElements.get(position).number + User.getCurrentNumber();
                                     if (Simulation.inc == 0) {
-                                        Simulation.inc = prefs2.getLong("count", 0) + number;
+                                        Simulation.inc = prefs.getLong("count", 0) + number;
                                     } else {
                                         Simulation.inc = Simulation.inc + number;
                                     }
                                     User.setCurrentNumber(count);
-                                    resetEditor2.putLong("count", User.getCurrentNumber());
-                                    resetEditor2.commit();
+                                    editor.putLong("count", User.getCurrentNumber());
+                                    editor.commit();
 
-                                    final CustomDialog cdd = new CustomDialog();
+                                    final CustomDialog customDialog = new CustomDialog();
                                     activity.runOnUiThread(new Runnable() {
                                         public void run() {
 
                                             if (!activity.isFinishing())
                                             {
-                                                if (cdd.isShowing() == false) {
+                                                if (customDialog.isShowing() == false) {
                                                     String value = String.format("%07d", number);
                                                     value = value.replaceAll("0+$", "");
-                                                    cdd.showDialog(activity, "0," + value + " ETH");
+                                                    customDialog.showDialog(activity, "0," + value + " ETH");
                                                     Log.e("DIALOG", "showed");
                                                 }
                                                 else
@@ -246,9 +242,9 @@ public class BonusAdaptor extends RecyclerView.Adapter<BonusAdaptor.BonusAdaptor
             final String url = bonusElements.get(position).getUrl();
 
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            isOkay = true;
+            isWorking = true;
 
-            posted(position, bonusElements.get(position).isOfferToro);
+            startQuestTimer(position, bonusElements.get(position).isOfferToro);
             try
             {
                 activity.startActivity(intent);

@@ -63,7 +63,7 @@ public class BonusTest extends AppTest {
      */
     @After
     public void stopQuestThreads() throws InterruptedException {
-        BonusAdaptor.isOkay = false;
+        BonusAdaptor.isWorking = false;
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (Arrays.toString(thread.getStackTrace()).contains(BonusAdaptor.class.getName())) {
                 thread.join();
