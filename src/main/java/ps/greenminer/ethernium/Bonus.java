@@ -35,7 +35,7 @@ public class Bonus extends BaseActivity {
     boolean isCanBeLoadUnity = true;
     ProgressBar progressBarAd;
     ImageView backgroundAd;
-    int delayPerStatic = 0;
+    int adCounter = 0;
     CustomDialogNoAds customDialogNoAds = new CustomDialogNoAds();
     private ActivityBonusBinding binding;
     private final UnityAdsListener unityAdsListener = new UnityAdsListener();

@@ -39,7 +39,7 @@ class BonusDialogListener implements CustomDialogNoAds.DialogListener {
                     bonus.progressBarAd.setVisibility(View.GONE);
                     bonus.backgroundAd.setVisibility(View.GONE);
 
-                    bonus.delayPerStatic = bonus.delayPerStatic + 1;
+                    bonus.adCounter = bonus.adCounter + 1;
 
                     UnityAds.show(bonus, Config.getInstance(bonus.getApplicationContext()).getUnityreward());
                 }
@@ -61,7 +61,7 @@ class BonusDialogListener implements CustomDialogNoAds.DialogListener {
         {
             if(Appodeal.isLoaded(Appodeal.REWARDED_VIDEO))
             {
-                bonus.delayPerStatic = bonus.delayPerStatic + 1;
+                bonus.adCounter = bonus.adCounter + 1;
                 Appodeal.show(bonus, Appodeal.REWARDED_VIDEO);
                 Appodeal.setRewardedVideoCallbacks(new AppodealCallbacks(this));
             }

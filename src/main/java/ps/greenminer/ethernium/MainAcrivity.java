@@ -108,7 +108,7 @@ public class MainAcrivity extends BaseActivity {
     private BannerView bannerView;
     private MoPubView moPubView;
     private BannerAdView yandex;
-    int delayPerStatic = 0;
+    int adCounter = 0;
     CustomDialogNoAds customDialogNoAds = new CustomDialogNoAds();
     private static CountDownTimer cdt24;
     private static CountDownTimer cdt6;

@@ -75,7 +75,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
 
                     // The ad counter grows only once an ad has actually loaded, just before it is
                     // shown.
-                    activity.delayPerStatic++;
+                    activity.adCounter++;
 
                     activity.mRewardedAd.show();
                 }
@@ -149,7 +149,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
                 // If the placement is not ready, nothing is shown and the overlay stays visible.
                 if (UnityAds.isReady(Config.getInstance(activity.getApplicationContext()).getUnityreward())) {
                     // счетчик рекламы увеличиваем
-                    activity.delayPerStatic++;
+                    activity.adCounter++;
 
                     activity.progressBarAd.setVisibility(View.GONE);
                     activity.backgroundAd.setVisibility(View.GONE);
@@ -181,7 +181,7 @@ class RewardDialogListener implements CustomDialogNoAds.DialogListener{
             // Appodeal is shown only if a rewarded video is already loaded. Otherwise the failure
             // dialog follows after a delay.
             if (Appodeal.isLoaded(Appodeal.REWARDED_VIDEO)) {
-                activity.delayPerStatic++;
+                activity.adCounter++;
                 Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                 // These callbacks are registered after show() and replace any rewarded-video
                 // callbacks set earlier for Appodeal.

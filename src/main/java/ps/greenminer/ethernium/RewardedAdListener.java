@@ -20,7 +20,7 @@ class RewardedAdListener implements RewardedAdEventListener {
 
         parent.bonus.progressBarAd.setVisibility(View.GONE);
         parent.bonus.backgroundAd.setVisibility(View.GONE);
-        parent.bonus.delayPerStatic++;
+        parent.bonus.adCounter++;
 
         parent.bonus.mRewardedAd.show();
 
