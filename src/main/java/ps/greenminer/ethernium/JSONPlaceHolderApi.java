@@ -14,7 +14,7 @@ import retrofit2.http.POST;
 public interface JSONPlaceHolderApi {
     @FormUrlEncoded
     @POST("add.php")
-    Call<Post> add(@Field("account_id") String id, @Field("id") int idd, @Field("value") long value, @Field("name") String name);
+    Call<Post> add(@Field("account_id") String accountId, @Field("id") int id, @Field("value") long value, @Field("name") String name);
 
     @FormUrlEncoded
     @POST("update_value.php")

@@ -205,7 +205,7 @@ public class BackendServer {
         TransactionRecord t;
         switch (call) {
             case "get_user.php":
-                int id = id(form, "id");
+                int id = integer(form, "id");
                 user = users.get(id);
                 if (user == null) {
                     if (removed.contains(id)) {
@@ -216,7 +216,7 @@ public class BackendServer {
                 }
                 return userList(user);
             case "add.php":
-                return post(createUser(String.valueOf(id(form, "id")), form.getOrDefault("account_id", ""),
+                return post(createUser(String.valueOf(integer(form, "id")), form.getOrDefault("account_id", ""),
                         form.getOrDefault("name", ""), number(form, "value")));
             case "update_value.php":
                 user = existing(form);
@@ -224,7 +224,7 @@ public class BackendServer {
                 return post(user);
             case "update_boost_level.php":
                 user = existing(form);
-                user.power = id(form, "power");
+                user.power = integer(form, "power");
                 // Level 1 is a rewarded boost: it opens a new 6-hour window (BONUS_TIMER);
                 // level 0 is the reset when the window has run out and keeps the timer.
                 if (number(form, "level") == 1) {
@@ -244,7 +244,7 @@ public class BackendServer {
                 }
                 return userList(list.toArray(new UserRecord[0]));
             case "update_referals.php":
-                user = users.get(id(form, "code"));
+                user = users.get(integer(form, "code"));
                 if (user == null) {
                     throw new NoSuchUser();
                 }
@@ -256,7 +256,7 @@ public class BackendServer {
                 return post(user);
             case "update_ref_payed.php":
                 user = existing(form);
-                user.refPayed = id(form, "ref_payed");
+                user.refPayed = integer(form, "ref_payed");
                 return post(user);
             case "update_quest.php":
                 user = existing(form);
@@ -272,7 +272,7 @@ public class BackendServer {
                 if (t == null) {
                     return transactionList(0, null);
                 }
-                t.status = id(form, "status");
+                t.status = integer(form, "status");
                 return transactionList(1, t.accountId);
             case "appeal_transaction.php":
                 t = transaction(number(form, "transaction_id"));
@@ -288,7 +288,7 @@ public class BackendServer {
     }
 
     private UserRecord existing(Map<String, String> form) {
-        UserRecord user = users.get(id(form, "id"));
+        UserRecord user = users.get(integer(form, "id"));
         if (user == null) {
             throw new NoSuchUser();
         }
@@ -312,7 +312,7 @@ public class BackendServer {
         return Long.parseLong(value.trim());
     }
 
-    private static int id(Map<String, String> form, String key) {
+    private static int integer(Map<String, String> form, String key) {
         return Math.toIntExact(number(form, key));
     }
 
