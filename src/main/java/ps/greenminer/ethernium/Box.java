@@ -329,7 +329,7 @@ public class Box extends BaseActivity {
                                     .getInstance(getApplicationContext())
                                     .getJSONApi()
                                     .updateValue(Integer.parseInt(GoogleSignIn.getLastSignedInAccount(Box.this).getId().substring(0, 8)), 0L)
-                                    .enqueue(new BoxResetCallbackSecond(Box.this));
+                                    .enqueue(new BoxResetCallback(Box.this));
                         } else if (getSharedPreferences("count", Context.MODE_PRIVATE).getLong("count", 0) > CONSTANT) {
 
                             NetworkService
