@@ -143,9 +143,6 @@ public class WalletActivity extends BaseActivity {
             finish();
         });
 
-        String url1 = Config.getInstance(WalletActivity.this).getUrlImage1();
-        String urlToLink1 = Config.getInstance(WalletActivity.this).getUrl1();
-
         // If the image URL fails to load, the placeholder drawable is shown instead.
         Picasso.get().
                 load(Config.getInstance(WalletActivity.this).getUrlImage1()).
