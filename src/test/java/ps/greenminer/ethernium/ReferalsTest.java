@@ -96,6 +96,7 @@ public class ReferalsTest extends AppTest {
 
         // an answer that holds no user shows the server-lost screen
         backend.answerWith.put("get_user.php", 200);
+        shadowOf(referals).clearNextStartedActivities(); // the main screen newAccount started
         Referals lost = Robolectric.buildActivity(Referals.class).setup().get();
         assertEquals(ServerLostActivity.class.getName(), nextStarted(lost).getComponent().getClassName());
         assertTrue(lost.isFinishing());
